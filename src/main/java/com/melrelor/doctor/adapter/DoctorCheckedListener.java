@@ -1,0 +1,41 @@
+package com.melrelor.doctor.adapter;
+
+import android.widget.CompoundButton;
+
+import com.melrelor.doctor.entity.DoctorMetaData;
+
+/**
+ * Keeps selectedDoctors in step with the checkbox state. The box's tag must hold the
+ * DoctorMetaData, and a box with no tag is ignored.
+ */
+class DoctorCheckedListener implements CompoundButton.OnCheckedChangeListener
+{
+    final DoctorListAdapter adapter;
+
+    DoctorCheckedListener(final DoctorListAdapter adapter)
+    {
+        super();
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton box, boolean isChecked)
+    {
+
+        DoctorMetaData doctor = (DoctorMetaData) box.getTag();
+
+        if (doctor != null)
+        {
+
+            if (isChecked)
+            {
+                adapter.selectedDoctors.add(doctor);
+            }
+            else
+            {
+                adapter.selectedDoctors.remove(doctor);
+            }
+
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.melrelor.doctor.ui;
+
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.melrelor.doctor.api.DoctorApi;
+import com.melrelor.doctor.exception.BusinessException;
+
+import org.json.JSONObject;
+
+class ChatMessageUploadCallback implements UpCompletionHandler {
+  private final ChatActivity activity;
+
+  ChatMessageUploadCallback(ChatActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void complete(String key, ResponseInfo info, JSONObject response) {
+    try {
+      activity.messages.get(activity.currentPosition).setResource_id(key);
+      DoctorApi.sendMessage(activity.orderInfo.getOrder_id(), activity.messages.get(activity.currentPosition), activity.uploadHandler);
+    } catch (BusinessException e) {
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.melrelor.doctor.ui;
+
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.melrelor.doctor.api.DoctorApi;
+import com.melrelor.doctor.exception.BusinessException;
+
+import org.json.JSONObject;
+
+class ChatTextUploadCallback implements UpCompletionHandler {
+  private final ChatActivity activity;
+
+  ChatTextUploadCallback(ChatActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void complete(String key, ResponseInfo info, JSONObject response) {
+    try {
+      activity.currentMessage.setResource_id(key);
+      DoctorApi.sendMessage(activity.orderInfo.getOrder_id(), activity.currentMessage, activity.sendTextHandler);
+    } catch (BusinessException e) {
+      e.printStackTrace();
+    }
+  }
+}

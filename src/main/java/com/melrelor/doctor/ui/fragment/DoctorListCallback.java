@@ -1,0 +1,57 @@
+package com.melrelor.doctor.ui.fragment;
+
+import android.view.View;
+
+import com.melrelor.doctor.callback.ResponseCallback;
+import com.melrelor.doctor.entity.DoctorInfo;
+import com.melrelor.doctor.entity.json.BaseResp;
+import com.melrelor.doctor.exception.BusinessException;
+import com.melrelor.doctor.util.ErrorMessageUtil;
+import com.melrelor.doctor.util.JsonUtils;
+
+import java.util.List;
+
+class DoctorListCallback implements ResponseCallback {
+    final DoctorFragment fragment;
+
+   DoctorListCallback(DoctorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(BaseResp dataObj, String dataPrim) {
+        if (null != dataObj) {
+            try {
+                DoctorInfo data = JsonUtils.fromJson2(dataPrim, DoctorInfo.class);
+                fragment.nextPageUrl = data.getNext_page_url();
+                List<DoctorInfo.DoctorList> doctors = data.getData();
+                fragment.showToast(doctors.size() + "");
+                fragment.doctorList.addAll(doctors);
+                fragment.swipeRefreshLayout.setRefreshing(false);
+                fragment.doctorAdapter.notifyDataSetChanged();
+                fragment.footerView.setVisibility(View.VISIBLE);
+                //上拉加载更多
+                if (fragment.nextPageUrl != null) {
+                    fragment.footerText.setText("上拉加载更多");
+                } else {
+                    if (fragment.doctorListView.getLastVisiblePosition() < fragment.doctorList.size()) {
+                        fragment.footerText.setText("没有更多医生了");
+                    }
+                }
+            } catch (BusinessException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onError(int code, String dataPrim) {
+        fragment.showToast(ErrorMessageUtil.getErrorMessage(dataPrim));
+    }
+
+    @Override
+    public void onEmpty() {
+        fragment.pageTrackingEnabled = false;
+        fragment.dismissProgressDialog();
+    }
+}

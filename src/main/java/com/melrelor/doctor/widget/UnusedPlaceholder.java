@@ -1,0 +1,7 @@
+package com.melrelor.doctor.widget;
+
+/**
+ * Holds no fields or methods.
+ */
+class UnusedPlaceholder {
+}
