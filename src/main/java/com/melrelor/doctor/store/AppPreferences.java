@@ -287,4 +287,85 @@ public class AppPreferences {
 		// false when never stored.
 		return prefs.getBoolean(KEY_LOGIN_FIRST, false);
 	}
+
+	// The members below are the other names callers use, each mapped onto one existing key.
+
+	public void setToken(String token) {
+		setAccessToken(token);
+	}
+
+	/**
+	 * Unlike setAccessToken, null clears the stored token (forced logout).
+	 */
+	public void setUserToken(String token) {
+		setAccessToken(token == null ? "" : token);
+	}
+
+	public void setLoginName(String phone) {
+		setPhone(phone);
+	}
+
+	public void setAccount(String phone) {
+		setPhone(phone);
+	}
+
+	/**
+	 * The account's phone number, used as the user's name.
+	 */
+	public String getUserName() {
+		return getPhone();
+	}
+
+	public void setPortrait(String up) {
+		setUserPortrait(up);
+	}
+
+	/**
+	 * The user's key (c_ukey) serves as the user id.
+	 */
+	public String getUserId() {
+		return getUkey();
+	}
+
+	public void setUserId(String userId) {
+		setUkey(userId);
+	}
+
+	public String getUserKey() {
+		return getUkey();
+	}
+
+	/**
+	 * Push is registered under the user's key.
+	 */
+	public String getPushTag() {
+		return getUkey();
+	}
+
+	/**
+	 * Stored as "lat,lng" under flag_jing_wei_du.
+	 */
+	public void saveLatLng(String latlng) {
+		setJingWeiDu(latlng);
+	}
+
+	public String getLatLng() {
+		return getJingWeiDu();
+	}
+
+	public String getLatlng() {
+		return getJingWeiDu();
+	}
+
+	public String getLocation() {
+		return getJingWeiDu();
+	}
+
+	public void saveLocatedCity(String lc) {
+		setLocatedCity(lc);
+	}
+
+	public int getMsgCount2() {
+		return getMsgCount();
+	}
 }

@@ -294,6 +294,13 @@ public final class DateUtils {
 	}
 
 	/**
+	 * A date-time string in the given format, shown as yyyy-MM-dd HH:mm (see normalizeDateTime).
+	 */
+	public static String formatDate(String date, String format) {
+		return normalizeDateTime(date, format);
+	}
+
+	/**
 	 * Null or blank input yields the current time. Unparseable input yields 0 after the trace is
 	 * printed. Parsed dates are local midnight.
 	 */

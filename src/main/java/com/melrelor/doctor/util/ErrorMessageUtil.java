@@ -618,4 +618,100 @@ public class ErrorMessageUtil {
 		Matcher m = p.matcher(username);
 		return m.matches();
 	}
+
+	// The members below are the other names callers use; each hands on to the method above.
+
+	public static boolean isValid(String mobiles) {
+		return isMobile(mobiles);
+	}
+
+	public static boolean isPhoneNumber(String mobiles) {
+		return isMobile(mobiles);
+	}
+
+	public static boolean isValidPhone(String mobiles) {
+		return isMobile(mobiles);
+	}
+
+	public static String formatPhone(String phoneNumber) {
+		return formatPhoneNumber(phoneNumber);
+	}
+
+	/**
+	 * The commenter's number, grouped 3-4-4 like formatPhoneNumber.
+	 */
+	public static String formatUserNumber(String number) {
+		return formatPhoneNumber(number);
+	}
+
+	public static String formatDouble(double value, int decimalDigits) {
+		return formatNumber(value, decimalDigits);
+	}
+
+	public static String formatDecimal(double value, int decimalDigits) {
+		return formatNumber(value, decimalDigits);
+	}
+
+	public static String formatAmount(double value, int decimalDigits) {
+		return formatNumber(value, decimalDigits);
+	}
+
+	public static String formatMoney(double number) {
+		return formatTwoDecimals(number);
+	}
+
+	public static String formatPrice(double number) {
+		return formatTwoDecimals(number);
+	}
+
+	public static String getMessage(String errorJson) {
+		return getErrorMessage(errorJson);
+	}
+
+	public static String parseErrorMessage(String errorJson) {
+		return getErrorMessage(errorJson);
+	}
+
+	public static int toLittleEndian(int value) {
+		return swapIntBytes(value);
+	}
+
+	public static short toLittleEndian(short value) {
+		return swapShortBytes(value);
+	}
+
+	public static SpannableStringBuilder highlightText(String text, int start, int color) {
+		return highlightFrom(text, start, color);
+	}
+
+	public static SpannableStringBuilder highlightText(String text, int start, int end, int color) {
+		return highlightRange(text, start, end, color);
+	}
+
+	public static SpannableStringBuilder highlight(String text, int start, int end, int color) {
+		return highlightRange(text, start, end, color);
+	}
+
+	/**
+	 * Recordings are kept in the data directory.
+	 */
+	public static File getRecordDirectory() {
+		return getDataDir();
+	}
+
+	public static boolean isValidUrl(String url) {
+		return isUrl(url);
+	}
+
+	public static String calculateDistance(String longitude, String latitude) {
+		return getDistanceText(longitude, latitude);
+	}
+
+	public static String formatDistance(String longitude, String latitude) {
+		return getDistanceText(longitude, latitude);
+	}
+
+	public static String bytesToText(byte[] b, int size) {
+		return bytesToHex(b, size);
+	}
 }

@@ -32,4 +32,26 @@ public class ImageOptions {
 		
 		return options;
 	}
+
+	// Other names callers use; each builds the options with create.
+
+	public static DisplayImageOptions getOptions(int... resources) {
+		return create(resources);
+	}
+
+	public static DisplayImageOptions getDefaultOptions() {
+		return create();
+	}
+
+	public static DisplayImageOptions getDisplayOptions(int... resources) {
+		return create(resources);
+	}
+
+	public static DisplayImageOptions getPlaceholderOptions(int resource) {
+		return create(resource);
+	}
+
+	public static DisplayImageOptions forDefault(int resource) {
+		return create(resource);
+	}
 }

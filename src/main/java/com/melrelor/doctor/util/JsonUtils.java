@@ -35,4 +35,12 @@ public class JsonUtils {
 		return strJson;
 	}
 
+	public static <T> T fromJson(String json, Class<T> classOfT) throws BusinessException {
+		return fromJson2(json, classOfT);
+	}
+
+	public static <T> T parseObject(String json, Class<T> classOfT) throws BusinessException {
+		return fromJson2(json, classOfT);
+	}
+
 }

@@ -44,6 +44,14 @@ public class RecorderDialog {
         dialog.show();
     }
 
+    public void showRecordingDialog(){
+        showDialog();
+    }
+
+    public void updateVolumeLevel(int level){
+        setVoiceLevel(level);
+    }
+
     public void setVoiceLevel(int level){
         if(dialog!=null &&dialog.isShowing()){
             // Looks up a drawable named "v" plus the level, so level 3 uses v3. A name that has no

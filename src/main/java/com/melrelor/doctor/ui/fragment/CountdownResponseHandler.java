@@ -1,12 +1,12 @@
 package com.melrelor.doctor.ui.fragment;
 
-import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.h;
 
 import cz.msebera.android.httpclient.Header;
 
 import java.util.Timer;
 
-class CountdownResponseHandler extends AsyncHttpResponseHandler {
+class CountdownResponseHandler extends h {
     final RegisterFragment owner;
 
     CountdownResponseHandler(RegisterFragment fragment) {
@@ -14,7 +14,7 @@ class CountdownResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+    public void a(int statusCode, Header[] headers, byte[] responseBody) {
         owner.getCodeButton.setEnabled(false);
         owner.timer = new Timer();
         owner.timerTask = new CountdownTask(this);
@@ -22,13 +22,13 @@ class CountdownResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
     }
 
     @Override
-    public void onFinish() {
-        super.onFinish();
+    public void h() {
+        super.h();
         owner.dismissProgressDialog();
         owner.requesting = false;
     }

@@ -135,7 +135,7 @@ public class FragmentIndex extends BaseFragment implements ViewPager.OnPageChang
         loadHospitalList();
         LocationHelper.getInstance().locate(1);
         try {
-            HomeApi.getBanners(activityHandler);
+            HomeApi.getBanners(bannerHandler);
         } catch (BusinessException ex) {
             ex.printStackTrace();
         }

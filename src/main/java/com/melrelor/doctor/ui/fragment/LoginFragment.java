@@ -85,7 +85,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     }
 
     private com.loopj.android.http.h registerCallback = new ApiResponseHandler<BaseResp>(
-            new BaseResp(), new RegisterResponseCallback(this));
+            new BaseResp(), new LoginResponseCallback(this));
 
     @Override
     public void onViewReady(View view) {

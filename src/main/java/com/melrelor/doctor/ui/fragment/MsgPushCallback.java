@@ -44,7 +44,7 @@ class MsgPushCallback implements ResponseCallback {
       if (info != null && info.getData() != null && info.getData().size() > 0) {
         owner.emptyView.showState(4);
         List<MessageInfoResp.Message> list = info.getData();
-        List<String> pushIds = new ArrayList();
+        ArrayList<String> pushIds = new ArrayList();
         for (MessageInfoResp.Message message : list) {
           // Title and content come from the outer message; the other fields come from its custom
           // JSON.

@@ -112,7 +112,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         }
     }
 
-    private AsyncHttpResponseHandler registerHandler = new ApiResponseHandler<>(
+    private com.loopj.android.http.h registerHandler = new ApiResponseHandler<>(
             new BaseResp(), new RegisterResponseCallback(this));
 
     // 请求验证码
@@ -139,7 +139,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         }
     }
 
-    private AsyncHttpResponseHandler codeHandler = new CountdownResponseHandler(this);
+    private com.loopj.android.http.h codeHandler = new CountdownResponseHandler(this);
 
     final void resetCodeButton() {
         getCodeButton.setText("");
