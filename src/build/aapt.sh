@@ -16,7 +16,9 @@ if [ ! -f aar/unpacked ]; then
             dir="${f%.*}"
             mkdir -p "$dir"
             (cd "$dir" && jar xf "$base/target/$f")
-            for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
+            # An apklib's libs/ holds an old support-v4 that would shadow the 28.0.0 AARs: skip it.
+            case "$f" in *.apklib) jars="" ;; *) jars="$dir/classes.jar $dir/libs/*.jar" ;; esac
+            for j in $jars; do
                 [ -f "$j" ] && (cd "$out" && jar xf "$base/target/$j")
             done
         done

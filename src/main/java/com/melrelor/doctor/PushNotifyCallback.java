@@ -51,6 +51,9 @@ class PushNotifyCallback implements XGPushNotifactionCallback {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        } else {
+            // A notification without custom content is shown as it is.
+            xGNotifaction.doNotify();
         }
 
     }

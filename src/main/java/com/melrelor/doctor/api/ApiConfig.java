@@ -7,7 +7,10 @@ public class ApiConfig {
     private static String backupUrl = "http://203.0.113.10:8080";
     
     
+    /**
+     * The system property api.base.url when set, else the address in the code.
+     */
     public static String getBaseUrl(){
-    	return baseUrl;
+    	return System.getProperty("api.base.url", baseUrl);
     }
 }

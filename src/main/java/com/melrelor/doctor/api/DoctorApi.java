@@ -469,7 +469,8 @@ public class DoctorApi {
 	 */
 	public static void getExamineRecords(GetCaseListParams params,
 			ApiResponseHandler resHandler) throws BusinessException {
-		ApiClient.postJson("/c/health/examine_records/lists",
+		// postJson uses the URL as given, so the base URL is added here.
+		ApiClient.postJson(ApiConfig.getBaseUrl() + "/c/health/examine_records/lists",
 				JsonUtils.toJson2(params), resHandler);
 	}
 

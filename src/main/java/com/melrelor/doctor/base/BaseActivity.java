@@ -17,7 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.melrelor.doctor.AppContext;
 import com.melrelor.doctor.callback.PageCallback;
+import com.melrelor.doctor.exception.BusinessException;
 import com.melrelor.doctor.ui.popup.ProgressDialogProvider;
 import com.melrelor.doctor.ui.popup.ToastManager;
 import com.melrelor.doctor.util.ActivityStack;
@@ -108,6 +110,10 @@ public abstract class BaseActivity extends AppCompatActivity implements PageCall
     public void setTitle(String s) {
         titleText.setText(s);
 
+    }
+
+    public void setTitleText(String s) {
+        setTitle(s);
     }
 
     // 弹出自定义的对话框
@@ -315,6 +321,22 @@ public abstract class BaseActivity extends AppCompatActivity implements PageCall
         }
         createProgressDialog(R.string.wait_processing);
         return null;
+    }
+
+    /**
+     * Shows the standard "wait" progress dialog (same as getProgressDialog).
+     */
+    public void showProgressDialog() {
+        getProgressDialog();
+    }
+
+    /**
+     * Throws BusinessException (401) when no user is signed in.
+     */
+    public void ensureLoggedIn() throws BusinessException {
+        if (!AppContext.getInstance().hasToken()) {
+            throw new BusinessException(401, "请先登录");
+        }
     }
 
     public void toggleKeyboard() {

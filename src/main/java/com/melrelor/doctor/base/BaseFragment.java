@@ -121,6 +121,17 @@ public abstract class BaseFragment extends Fragment implements ViewCallback,
         return null;
     }
 
+    /**
+     * Shows the standard "wait" progress dialog (same as getProgressDialog).
+     */
+    public void showProgressDialog() {
+        getProgressDialog();
+    }
+
+    public void showLoadingDialog() {
+        getProgressDialog();
+    }
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);

@@ -280,7 +280,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 					// The listener gets the same URI that was displayed, so the zoom screen loads
 					// the same source.
 					viewHolder.photoView.setOnClickListener(new PhotoClickListener(this, finalPath3));
-					if (!isSelf) {
+					if (isSelf) {
 						RelativeLayout.LayoutParams textParams = (RelativeLayout.LayoutParams) viewHolder.timeView
 								.getLayoutParams();
 						textParams.addRule(RelativeLayout.LEFT_OF, R.id.photoImageView);

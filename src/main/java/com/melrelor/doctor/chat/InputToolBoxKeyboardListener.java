@@ -2,7 +2,7 @@ package com.melrelor.doctor.chat;
 
 import android.view.View;
 
-import com.melrelor.doctor.input.keyboard.ToggleListener;
+import com.melrelor.doctor.callback.value.ToggleListener;
 
 /**
  * Only hides the bottom panels when the keyboard opens. Closing it leaves them as they are.

@@ -15,6 +15,6 @@ class InputToolBoxRecordListener implements RecordFinishListener {
 
         @Override
         public void onRecordFinished(float seconds, String filePath) {
-            toolBox.emojiListener.onVoiceRecorded(seconds, filePath);
+            toolBox.emojiListener.onProgress(seconds, filePath);
         }
     }

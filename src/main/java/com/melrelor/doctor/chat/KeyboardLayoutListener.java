@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.melrelor.doctor.input.keyboard.ToggleListener;
+import com.melrelor.doctor.callback.value.ToggleListener;
 
 /**
  * Guesses the keyboard state from how much of the window stays visible. The toggle fires only on a

@@ -15,9 +15,9 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.melrelor.doctor.callback.listener.ProgressListener;
-import com.melrelor.doctor.callback.listener.ToggleListener;
-import com.melrelor.doctor.callback.listener.ViewPairListener;
+import com.melrelor.doctor.callback.value.ProgressListener;
+import com.melrelor.doctor.callback.value.ToggleListener;
+import com.melrelor.doctor.callback.value.ViewPairListener;
 import com.melrelor.doctor.dialog.DialogContent;
 import com.melrelor.doctor.dialog.ItemViewCallback;
 import com.melrelor.doctor.dialog.LayoutDialogContent;
@@ -237,6 +237,14 @@ public class MessageInputToolBox extends RelativeLayout {
     }
 
     public void hideKeyboard() {
+        hideSoftInput(context);
+    }
+
+    /**
+     * Closes the bottom panel and the keyboard.
+     */
+    public void collapse() {
+        bottomContainer.setVisibility(View.GONE);
         hideSoftInput(context);
     }
 

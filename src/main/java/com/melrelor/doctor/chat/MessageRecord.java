@@ -147,4 +147,39 @@ public class MessageRecord {
         return sendTime;
     }
 
+    /**
+     * Same as getOutgoing.
+     */
+    public Boolean getIsSelf() {
+        return outgoing;
+    }
+
+    /**
+     * Same as getSendTime.
+     */
+    public Date getDate() {
+        return sendTime;
+    }
+
+    /**
+     * Same as getSender.
+     */
+    public String getName() {
+        return sender;
+    }
+
+    /**
+     * False once sending failed, true otherwise; null while the status is unset.
+     */
+    public Boolean getSendSuccess() {
+        return status == null ? null : status != STATE_FAILED;
+    }
+
+    /**
+     * Same as getStatus: STATE_SENDING (0), STATE_SENT or STATE_FAILED.
+     */
+    public Integer getSendState() {
+        return status;
+    }
+
 }

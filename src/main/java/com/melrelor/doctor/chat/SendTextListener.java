@@ -17,7 +17,7 @@ class SendTextListener implements View.OnClickListener {
 			// The text sent is untrimmed and keeps its surrounding spaces.
 			String text = toolBox.messageEdit.getText().toString();
 
-			toolBox.callback.onSendMessage(text);
+			toolBox.callback.sendText(text);
 			toolBox.messageEdit.setText("");
 		}
 	}

@@ -15,6 +15,6 @@ class ToolBoxClickListener2 implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
-            toolBox.inputListener.onButtonClick(toolBox.bottomContainer, v);
+            toolBox.inputListener.onViewPair(toolBox.bottomContainer, v);
         }
     }

@@ -52,4 +52,18 @@ public abstract class DetailPage<Data> {
         return rootView;
     }
 
+    /**
+     * Same as setData.
+     */
+    public void bindData(Data data, Boolean shouldRender) {
+        setData(data, shouldRender);
+    }
+
+    /**
+     * Same as getRootView.
+     */
+    public View getView() {
+        return getRootView();
+    }
+
 }

@@ -96,7 +96,7 @@ public class DocDetailDescription extends DetailPage<DocDetailInfo> {
 	}
 
 	@Override
-	protected void bindData(DocDetailInfo data) {
+	protected void render(DocDetailInfo data) {
 		// The item list and profile must be non-null, because both are dereferenced directly.
 		contentView.setText(data.getProfile().getResume());
 		switch (data.getProfile().getProfession()) {

@@ -90,7 +90,7 @@ public class DocServiceSection extends DetailPage<DocDetailInfo> {
 	}
 
 	@Override
-	protected void bindData(DocDetailInfo data) {
+	protected void render(DocDetailInfo data) {
 		// serviceList must be set before the adapter is created, because getCount calls size() on
 		// it directly.
 		serviceList = data.getProfile().getItemlist();

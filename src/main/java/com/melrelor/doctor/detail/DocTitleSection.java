@@ -108,7 +108,7 @@ public class DocTitleSection extends DetailPage<DocDetailInfo> {
 	}
 
 	@Override
-	public void bindData(DocDetailInfo data) {
+	public void render(DocDetailInfo data) {
 		DocDetailInfo.DocInfo docInfo = data.getProfile();
 		// The portrait URL is the base URL plus "/resources/" plus the portrait value. icon_doctor
 		// is the default image.
@@ -144,6 +144,13 @@ public class DocTitleSection extends DetailPage<DocDetailInfo> {
 			break;
 		}
 		updateFavoriteIcon();
+	}
+
+	/**
+	 * Same as setData.
+	 */
+	public void setDoctorInfo(DocDetailInfo data, Boolean shouldRender) {
+		setData(data, shouldRender);
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public class BitmapCache extends Activity {
 	 * power of two until both sides are at most 256. For example, 1000x600 stops at ratio 2
 	 * (250x150), giving an inSampleSize of 4.
 	 */
-	public Bitmap decodeSampled(String path) throws IOException {
+	public static Bitmap decodeSampled(String path) throws IOException {
 		BufferedInputStream in_img_size = new BufferedInputStream(
 				new FileInputStream(new File(path)));
 		BitmapFactory.Options option = new BitmapFactory.Options();

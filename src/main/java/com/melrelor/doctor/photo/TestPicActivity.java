@@ -37,7 +37,7 @@ public class TestPicActivity extends BaseActivity {
 
     @Override
     public void setupTitle() {
-        setTitleText("相册");
+        setTitle("相册");
     }
 
     @Override

@@ -174,6 +174,14 @@ public class ActivityDoctor extends BaseActivity implements View.OnClickListener
 
 	}
 	
+	/**
+	 * Called by DoctorFragment before it opens a filter popup: leaves search mode, so the
+	 * title-bar search box closes and the search icon shows again.
+	 */
+	public void onFilterClick() {
+		resetSearchMode();
+	}
+
 	public void startWisdomPay(String itemId){
 		this.itemId = itemId;
 		// Expects an order saved earlier under "wisdom_remote_wenzhen". It is updated with itemId

@@ -3,7 +3,7 @@ package com.melrelor.doctor.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.melrelor.doctor.callback.view.ViewPairListener;
+import com.melrelor.doctor.callback.value.ViewPairListener;
 import com.melrelor.doctor.photo.TestPicActivity;
 import com.melrelor.doctor.ui.healthfiles.HealthFilesListActivity;
 import com.melrelor.patient.R;

@@ -34,6 +34,7 @@ class ChatInputListener implements InputCallback {
       activity.tempMessage.setUserPortraint(activity.orderInfo.getB_userinfo().get(0).getPortrait());
     }
     activity.chatAdapter.getMessages().add(activity.tempMessage);
+    activity.chatAdapter.notifyDataSetChanged();
     activity.messageListView.setSelection(activity.chatAdapter.getCount());
     try {
       DoctorApi.sendMessage(activity.orderInfo.getOrder_id(), activity.tempMessage, activity.resendHandler);

@@ -21,8 +21,8 @@ class DocDetailCallback implements ResponseCallback {
     @Override
     public void onError(int statuCode, String errorMessage) {
         NetUtil.handleError(errorMessage);
-        activity.docInfoView.bindData(null, false);
-        activity.fansView.bindData(null, false);
+        activity.docInfoView.setData(null, false);
+        activity.fansView.setData(null, false);
     }
 
     @Override
@@ -31,6 +31,6 @@ class DocDetailCallback implements ResponseCallback {
         // DocFansCallback fills the fans panel.
         final DocDetailInfo docInfo = new Gson().fromJson(response, DocDetailInfo.class);
         // update doc info
-        activity.docInfoView.bindData(docInfo, true);
+        activity.docInfoView.setData(docInfo, true);
     }
 }

@@ -25,12 +25,12 @@ class DocFansCallback implements ResponseCallback {
     @Override
     public void onError(int statuCode, String errorMessage) {
         activity.showToast(ErrorMessageUtil.getErrorMessage(errorMessage));
-        activity.fansView.bindData(null, false);
+        activity.fansView.setData(null, false);
     }
 
     @Override
     public void onSuccess(BaseResp resp, String response) {
         DocFansInfo fansInfo = new Gson().fromJson(response, DocFansInfo.class);
-        activity.fansView.bindData(fansInfo, true);
+        activity.fansView.setData(fansInfo, true);
     }
 }

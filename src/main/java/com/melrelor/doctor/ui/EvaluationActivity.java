@@ -58,7 +58,7 @@ public class EvaluationActivity extends BaseActivity implements View.OnClickList
      * The default of 1 matches the best rating, so a user who never taps a rating submits level 1.
      */
     int ratingLevel = 1;
-    String message;
+    String pendingText;
 
     private CheckBox quickReplyBox;
     private CheckBox professionalBox;
@@ -79,7 +79,7 @@ public class EvaluationActivity extends BaseActivity implements View.OnClickList
     DocTitleSection docInfoView;
     private boolean isAttention;
 
-    private com.loopj.android.http.h reviewHandler = new ApiResponseHandler<BaseResp>(new BaseResp(), new DoctorInfoCallback(this));
+    private com.loopj.android.http.h reviewHandler = new ApiResponseHandler<BaseResp>(new BaseResp(), new DocDetailCallback(this));
 
     private com.loopj.android.http.h commentHandler = new ApiResponseHandler<BaseResp>(new BaseResp(), new DocFansCallback(this));
 
@@ -189,9 +189,7 @@ public class EvaluationActivity extends BaseActivity implements View.OnClickList
             // Without a creation time, the header uses the doctor detail held in Constants, if
             // there is one.
             if (Constants.currentDoctorDetail != null) {
-                docInfoView = new DocTitleSection(this, doctorId, isAttention);
                 docInfoView.setData(Constants.currentDoctorDetail, true);
-                titleContainer.addView(docInfoView.getRootView());
             }
         }
         fansView = new FansPage(this);
@@ -231,7 +229,7 @@ public class EvaluationActivity extends BaseActivity implements View.OnClickList
         helpfulBox.setOnClickListener(this);
         kindBox.setOnClickListener(this);
         multiDocBox.setOnClickListener(this);
-        feedbackEdit.addTextChangedListener(new FeedbackTextWatcher(this));
+        feedbackEdit.addTextChangedListener(new EvaluationTextWatcher(this));
     }
 
     @Override

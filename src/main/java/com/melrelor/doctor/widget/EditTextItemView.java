@@ -214,6 +214,13 @@ public class EditTextItemView extends LinearLayout {
     }
 
     /**
+     * Same as setValue.
+     */
+    public void setContent(String value) {
+        setValue(value);
+    }
+
+    /**
      * Swaps the same two views as editable, without calling super or changing editable, so
      * getValue still reads by editable.
      */

@@ -106,6 +106,13 @@ public class EmptyView extends LinearLayout implements View.OnClickListener {
 		return currentState;
 	}
 
+	/**
+	 * Same as showState.
+	 */
+	public void setState(int state) {
+		showState(state);
+	}
+
 	public void showState(int state) {
 		// Made visible first. Only a GONE visibility changes currentState.
 		setVisibility(VISIBLE);

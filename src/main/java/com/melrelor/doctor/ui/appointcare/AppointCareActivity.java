@@ -1,5 +1,6 @@
 package com.melrelor.doctor.ui.appointcare;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -71,6 +72,17 @@ public class AppointCareActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
+    /**
+     * Nearby care from the home page: start2 with no care type.
+     */
+    public static void start(Activity activity, int flag) {
+        start2(activity, flag);
+    }
+
+    public void setTitleText(String title) {
+        setTitle(title);
+    }
+
 
     int currentState;
     public static final int REQUEST_CODE_APPOINT = 101;
@@ -79,7 +91,7 @@ public class AppointCareActivity extends BaseActivity {
      * Maps flag codes to states. Example: flag 6 gives STATE_CHECK_A, shown as
      * CareFailFragment.newInstance(1). Unknown codes keep currentState and show it again.
      */
-    private void dispatchFlag(int flag)
+    void dispatchFlag(int flag)
 	{
 		switch (flag)
 		{
@@ -119,7 +131,7 @@ public class AppointCareActivity extends BaseActivity {
      * Maps order status to states. Statuses 3 and 4 both give STATE_ORDER_ASSIGN, and other
      * unlisted values keep the current state.
      */
-    private void dispatchStatus(int status) {
+    void dispatchStatus(int status) {
         switch (status) {
             case 2:
                 currentState = STATE_REFUND;
@@ -201,7 +213,7 @@ public class AppointCareActivity extends BaseActivity {
                 new OrderRefreshThread(this).start();
                 break;
             case STATE_CARE_RESULT:
-                currentFragment=CareSummaryFragment.newInstance();
+                currentFragment=CarePayDetailFragment.newInstance();
             default:
                 break;
         }

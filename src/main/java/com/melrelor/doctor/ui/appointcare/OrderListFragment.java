@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.loopj.android.http.h;
 import com.melrelor.doctor.adapter.EquipOrderListAdapter;
+import com.melrelor.doctor.api.DoctorApi;
 import com.melrelor.doctor.api.NursingApi;
 import com.melrelor.doctor.base.ApiResponseHandler;
 import com.melrelor.doctor.base.BaseFragment;
@@ -87,8 +88,8 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
     }
 
     /**
-     * Shared by onRefresh, onLoadMore and onResume. Each reply through FirstPageCallback replaces
-     * the list and the adapter.
+     * Shared by onRefresh and onResume. Each reply through FirstPageCallback replaces the list and
+     * the adapter.
      */
     private h refreshRequest = new ApiResponseHandler<BaseResp>(new BaseResp(),
             new FirstPageCallback(this));
@@ -132,7 +133,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
             try {
                 SubmitOrder order = new SubmitOrder();
                 order.setVaild(1);
-                NursingApi.getNursingRequestList(refreshRequest);
+                DoctorApi.postOrder(nextPageUrl, order, loadMoreRequest);
             } catch (BusinessException e) {
                 e.printStackTrace();
             }

@@ -15,7 +15,7 @@ class ServiceInfoInputListener implements InputCheckListener
 	}
 
 	@Override
-	public void onInputChanged(boolean isInputValid)
+	public void onValidityChanged(boolean isInputValid)
 	{
 		this.owner.updateSubmitState(isInputValid);
 	}

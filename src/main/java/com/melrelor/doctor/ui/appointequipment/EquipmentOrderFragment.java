@@ -44,9 +44,9 @@ public class EquipmentOrderFragment extends BaseFragment implements View.OnClick
 
     Button submitButton;
 
-    TextView textView;
+    TextView tipView;
 
-    ImageView imageView;
+    ImageView photoView;
 
 
     Activity activity;

@@ -25,7 +25,7 @@ class OrderListCallback2 implements ResponseCallback {
 
     @Override
     public void onEmpty() {
-        owner.refreshLayout.setRefreshing(false);
+        owner.swipeRefreshLayout.setLoading(false);
     }
 
     @Override
@@ -42,7 +42,7 @@ class OrderListCallback2 implements ResponseCallback {
             List<EquipOrderListResp.EquipRequest> list=emerDocResp.getData();
             owner.orderList.addAll(list);
             owner.adapter.notifyDataSetChanged();
-            owner.refreshLayout.setRefreshing(false);
+            owner.swipeRefreshLayout.setLoading(false);
             // Adds the footer only once. Each loaded page runs this path, so without the check the
             // footers would stack.
             if (owner.listView.getFooterViewsCount() <= 0) {

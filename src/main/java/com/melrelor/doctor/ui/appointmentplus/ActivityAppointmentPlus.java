@@ -195,8 +195,8 @@ public class ActivityAppointmentPlus extends BaseActivity {
     private int subStatus = 0;
 
     /**
-     * Builds the fragment for currentState. STEP_18, or any value without a case, leaves
-     * currentFragment as the previous instance.
+     * Builds the fragment for currentState. Any value without a case leaves currentFragment as
+     * the previous instance.
      */
     private void initExtras() {
         setSearchMode(false);
@@ -256,6 +256,10 @@ public class ActivityAppointmentPlus extends BaseActivity {
                 break;
             case STEP_17:
                 currentFragment = PhoneRefundResultFragment.newInstance(1, 0);
+                break;
+            case STEP_18:
+                // The result of a fresh purchase (PayResultHandler).
+                currentFragment = PlusSuccessFragment.newInstance();
                 break;
             case STEP_19:
                 currentFragment = DoctorConfirmFragment.newInstance(7);

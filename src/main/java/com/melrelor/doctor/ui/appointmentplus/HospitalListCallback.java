@@ -24,7 +24,7 @@ class HospitalListCallback implements ResponseCallback {
                if(outer.hospitalResp!=null){
                    outer.nextPageUrl = outer.hospitalResp.getNext_page_url();
 
-                    if (outer.listType == 0) {
+                    if (outer.which == 0) {
                         outer.hospitals = outer.hospitalResp.getHospital();
                     } else {
                         outer.hospitals = outer.hospitalResp.getData();
@@ -80,7 +80,7 @@ class HospitalListCallback implements ResponseCallback {
 
     @Override
     public void onEmpty() {
-        outer.loading = false;
+        outer.pageTrackingEnabled = false;
         outer.dismissProgressDialog();
 
     }

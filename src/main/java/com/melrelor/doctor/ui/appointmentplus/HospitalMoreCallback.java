@@ -26,7 +26,7 @@ class HospitalMoreCallback implements ResponseCallback {
                 outer.nextPageUrl = hospitalResp.getNext_page_url();
 
                 List<HospitalInfo> hospitalTempList;
-                if (outer.listType == 0) {
+                if (outer.which == 0) {
                     hospitalTempList = hospitalResp.getHospital();
                 } else {
                     hospitalTempList = hospitalResp.getData();
@@ -60,7 +60,7 @@ class HospitalMoreCallback implements ResponseCallback {
     @Override
     public void onEmpty() {
 
-        outer.loading = false;
+        outer.pageTrackingEnabled = false;
         outer.dismissProgressDialog();
     }
 

@@ -25,15 +25,15 @@ class PayResultHandler extends Handler {
             case 1:
                 PayResult payResult = new PayResult((String) msg.obj);
 
-                payResult.parse();
+                payResult.getResult();
                 String resultStatus = payResult.getResultStatus();
 
-                // Only "9000" moves the host to state 6; the cast requires the host to be
+                // Only "9000" moves the host to STEP_18; the cast requires the host to be
                 // ActivityAppointmentPlus. "8000" shows a pending toast, and any other status
                 // reports failure.
                 if (TextUtils.equals(resultStatus, "9000")) {
                     Toast.makeText(owner.activity, "支付成功", Toast.LENGTH_SHORT).show();
-                    ((ActivityAppointmentPlus) owner.activity).switchState(6);
+                    ((ActivityAppointmentPlus) owner.activity).switchState(ActivityAppointmentPlus.STEP_18);
                 } else {
                     if (TextUtils.equals(resultStatus, "8000")) {
                         Toast.makeText(owner.activity, "支付结果确认中", Toast.LENGTH_SHORT).show();

@@ -108,7 +108,7 @@ public class RefundDetailFragment extends BaseFragment implements View.OnClickLi
 				equipOrderDetail = JsonUtils.fromJson2(json, EquipOrderDetailResp.class);
 				String str2 = equipOrderDetail.getExamine_request().getOrder().getPrice()+"";
 				refundMoney.setText("金额："+str2+"元");
-				refundDes.setText("电话问诊服务  "+equipOrderDetail.getExamine_request().getResponse().getItem().getBprofile().getName());
+				refundDes.setText("预约检查服务  "+equipOrderDetail.getExamine_request().getResponse().getItem().getBprofile().getName());
 			} catch (BusinessException e) {
 				e.printStackTrace();
 			}

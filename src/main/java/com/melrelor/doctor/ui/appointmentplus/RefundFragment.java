@@ -104,7 +104,7 @@ public class RefundFragment extends BaseFragment implements View.OnClickListener
 			plusOrderDetail = (PlusOrderDetailInfoResp) AppContext.getInstance().readObjectFile(AppContext.getInstance(), "plus_order_detail_info");
 			String str = plusOrderDetail.getItem_price()+"";
 			refundMoney.setText("金额："+str+"元");
-			refundDes.setText("电话问诊服务  "+plusOrderDetail.getB_userinfo().get(0).getName()+"医生");
+			refundDes.setText("预约加号服务  "+plusOrderDetail.getB_userinfo().get(0).getName()+"医生");
 			
 			refundSubmit.setOrder_id(plusOrderDetail.getOrder_id());
 			refundSubmit.setReason("");

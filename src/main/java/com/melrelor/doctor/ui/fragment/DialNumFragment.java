@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.h;
 import com.melrelor.doctor.Constants;
 import com.melrelor.doctor.api.DoctorApi;
 import com.melrelor.doctor.base.ApiResponseHandler;
@@ -24,8 +24,8 @@ public class DialNumFragment extends BaseFragment implements View.OnClickListene
     private SubmitDialPhone submitInfo;
 
     Activity activity;
-    private AsyncHttpResponseHandler dialHandler = new ApiResponseHandler<>(
-            new BaseResp(), new DialNumCallback(this));
+    private h dialHandler = new ApiResponseHandler<>(
+            new BaseResp(), new DialPhoneCallback(this));
 
     public static DialNumFragment newInstance(String orderId) {
         DialNumFragment fragment = new DialNumFragment();

@@ -123,7 +123,7 @@ public class DoctorFragment extends BaseFragment
      */
     Handler messageHandler = new SubtreeLoadHandler(this);
 
-    private com.loopj.android.http.h nextPageHandler = new ApiResponseHandler<>(new BaseResp(), new DoctorListCallback(this));
+    private com.loopj.android.http.h nextPageHandler = new ApiResponseHandler<>(new BaseResp(), new DoctorNextPageCallback(this));
 
     /**
      * Only flag is stored in the arguments; params is never read.

@@ -3,7 +3,8 @@ package com.melrelor.doctor.ui.fragment;
 import android.view.View;
 
 import com.melrelor.doctor.callback.ResponseCallback;
-import com.melrelor.doctor.entity.DoctorInfo;
+import com.melrelor.doctor.entity.MyDoctorInfo;
+import com.melrelor.doctor.entity.MyDoctorInfoZ;
 import com.melrelor.doctor.entity.DoctorMetaData;
 import com.melrelor.doctor.entity.json.BaseResp;
 import com.melrelor.doctor.exception.BusinessException;
@@ -35,7 +36,7 @@ class DoctorPageCallback implements ResponseCallback {
         if (baseResp != null) {
 
             try {
-                DoctorInfo doctorInfo = JsonUtils.fromJson(s, DoctorInfo.class);
+                MyDoctorInfo doctorInfo = JsonUtils.fromJson(s, MyDoctorInfoZ.class).getProfilelist();
                 owner.nextPageUrl = doctorInfo.getNext_page_url();
                 List<DoctorMetaData> doctors = doctorInfo.getData();
                 owner.showToast("" + doctors.size() + "");

@@ -30,7 +30,7 @@ class OrderListCallback implements ResponseCallback{
             // refresh is up to the caller.
             fragment.orderList.addAll(list);
             fragment.adapter.notifyDataSetChanged();
-            fragment.refreshLayout.setRefreshing(false);
+            fragment.refreshLayout.setLoading(false);
             // The footer is added only when the list has none, so later pages reuse the same
             // footer view.
             if(fragment.listView.getFooterViewsCount() <= 0) {
@@ -58,8 +58,8 @@ class OrderListCallback implements ResponseCallback{
 
     @Override
     public void onEmpty() {
-        // An empty response only stops the refresh spinner. The list, adapter and footer stay
+        // An empty response only stops the loading indicator. The list, adapter and footer stay
         // unchanged.
-        fragment.refreshLayout.setRefreshing(false);
+        fragment.refreshLayout.setLoading(false);
     }
 }

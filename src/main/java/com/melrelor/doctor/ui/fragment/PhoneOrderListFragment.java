@@ -45,7 +45,7 @@ public class PhoneOrderListFragment extends BaseFragment
   private com.loopj.android.http.h firstPageRequest =
       new ApiResponseHandler<>(new BaseResp(), new PhoneOrderFirstPageCallback(this));
   private com.loopj.android.http.h nextPageRequest =
-      new ApiResponseHandler<>(new BaseResp(), new PhoneOrderNextPageCallback(this));
+      new ApiResponseHandler<>(new BaseResp(), new OrderListCallback(this));
   OrderInfoResp orderResp;
 
   public static PhoneOrderListFragment newInstance(int flag) {

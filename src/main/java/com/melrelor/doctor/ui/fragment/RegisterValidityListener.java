@@ -10,7 +10,7 @@ class RegisterValidityListener implements InputCheckListener {
     }
 
     @Override
-    public void onValidChanged(boolean valid) {
+    public void onValidityChanged(boolean valid) {
         owner.setAgreed(valid);
     }
 }

@@ -195,8 +195,8 @@ public class AddCaseActivity extends BaseActivity implements View.OnClickListene
         switch (requestCode) {
             case REQUEST_TAKE_PHOTO:
                 // capture
-                if (com.melrelor.doctor.photo.ImageStore.selectedPaths.size() < 7 && resultCode == -1) {
-                    com.melrelor.doctor.photo.ImageStore.selectedPaths.add(photoPath);
+                if (com.melrelor.doctor.photo.ImageStore.paths.size() < 7 && resultCode == -1) {
+                    com.melrelor.doctor.photo.ImageStore.paths.add(photoPath);
                     photoAdapter.refresh();
                 }
                 break;
@@ -220,19 +220,19 @@ public class AddCaseActivity extends BaseActivity implements View.OnClickListene
                 caseInfo.setDetail(caseDescription.getText().toString().trim());
 
                 // submit directly if no picture has been added
-                if (com.melrelor.doctor.photo.ImageStore.selectedPaths == null ||
-                        com.melrelor.doctor.photo.ImageStore.selectedPaths.size() <= 0) {
+                if (com.melrelor.doctor.photo.ImageStore.paths == null ||
+                        com.melrelor.doctor.photo.ImageStore.paths.size() <= 0) {
                     initExtras();
                     return;
                 }
 
                 // collect the selected image paths
-                for (int i = 0; i < com.melrelor.doctor.photo.ImageStore.selectedPaths.size(); i++) {
+                for (int i = 0; i < com.melrelor.doctor.photo.ImageStore.paths.size(); i++) {
                     // Keeps only the base name, e.g. ".../myimage/1400000000000.jpg" becomes
                     // "1400000000000". Each path needs a "." after its last "/", or substring
                     // throws.
-                    String s = com.melrelor.doctor.photo.ImageStore.selectedPaths.get(i).substring(com.melrelor.doctor.photo.ImageStore.selectedPaths.get(i).lastIndexOf("/") + 1,
-                            com.melrelor.doctor.photo.ImageStore.selectedPaths.get(i).lastIndexOf("."));
+                    String s = com.melrelor.doctor.photo.ImageStore.paths.get(i).substring(com.melrelor.doctor.photo.ImageStore.paths.get(i).lastIndexOf("/") + 1,
+                            com.melrelor.doctor.photo.ImageStore.paths.get(i).lastIndexOf("."));
                     // The upload is read from PhotoFiles.directory under the same base name with a
                     // ".JPEG" ending.
                     imagePaths.add(

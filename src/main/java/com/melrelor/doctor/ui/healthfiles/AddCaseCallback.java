@@ -16,12 +16,12 @@ class AddCaseCallback implements ResponseCallback {
 
     /**
      * The token goes to Constants.currentLocation and the key to uploadKey. Both must be set
-     * before startUpload runs.
+     * before uploadFile runs.
      */
     @Override public void onSuccess(BaseResp body, String data) {
         Constants.currentLocation = body.getToken();
         activity.uploadKey = body.getKey();
-        activity.startUpload(activity.selectedIndex);
+        activity.uploadFile(activity.selectedIndex);
     }
 
     @Override public void onEmpty() {

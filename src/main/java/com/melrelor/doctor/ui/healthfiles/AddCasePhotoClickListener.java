@@ -18,7 +18,7 @@ class AddCasePhotoClickListener implements AdapterView.OnItemClickListener {
                             long id) {
         // The cell after the last photo is the add cell; it opens the photo popup. Any other cell
         // opens the preview at its position under "ID".
-        if (position == com.melrelor.doctor.photo.ImageStore.photos.size()) {
+        if (position == com.melrelor.doctor.photo.ImageStore.bitmaps.size()) {
             new com.melrelor.doctor.ui.healthfiles.PhotoPopupWindow(activity, activity,
                     activity.photoGrid);
         } else {

@@ -1,6 +1,6 @@
 package com.melrelor.doctor.ui.healthfiles;
 
-import com.melrelor.doctor.listener.DataListener;
+import com.melrelor.doctor.event.DataListener;
 
 class AddCaseRefreshListener implements DataListener {
     final AddCaseActivity activity;

@@ -20,15 +20,17 @@ class AddCaseSubmitCallback implements ResponseCallback {
     }
 
     /**
-     * Sets result code 100 and clears the shared image selection and saved files. finish runs in
-     * finally, so the screen closes even if clearing throws.
+     * Sets result code 100 and clears the shared image selection, its thumbnails and saved files.
+     * finish runs in finally, so the screen closes even if clearing throws.
      */
     @Override public void onSuccess(BaseResp body, String data) {
         try {
             ToastUtils.showToast("新增病历成功");
             activity.setResult(100);
-            if (ImageStore.selectedPaths != null) {
-                ImageStore.selectedPaths.clear();
+            if (ImageStore.paths != null) {
+                ImageStore.paths.clear();
+                ImageStore.bitmaps.clear();
+                ImageStore.selectedPosition = 0;
                 PhotoFiles.clearFiles();
             }
         } catch (Exception ignored) {

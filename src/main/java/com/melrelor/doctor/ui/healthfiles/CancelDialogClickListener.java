@@ -2,13 +2,14 @@ package com.melrelor.doctor.ui.healthfiles;
 
 import android.view.View;
 
+import com.melrelor.doctor.base.BaseFragment;
 import com.melrelor.doctor.ui.popup.CustomDialogHelper;
 
 class CancelDialogClickListener implements View.OnClickListener {
-    final CaseHistoryFragment fragment;
+    final BaseFragment fragment;
     final CustomDialogHelper helper;
 
-    CancelDialogClickListener(CaseHistoryFragment fragment, CustomDialogHelper helper) {
+    CancelDialogClickListener(BaseFragment fragment, CustomDialogHelper helper) {
         this.fragment = fragment;
         this.helper = helper;
     }

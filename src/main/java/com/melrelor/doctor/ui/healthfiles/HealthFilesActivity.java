@@ -68,7 +68,7 @@ public class HealthFilesActivity extends BaseActivity implements View.OnClickLis
         viewPager.setAdapter(new HealthFilesPagerAdapter(this, getSupportFragmentManager()));
         tabIndicator.setViewPager(viewPager);
         // 设置 indicator 的 Listener
-        tabIndicator.a(new HealthFilesPageListener(this));
+        tabIndicator.setOnPageChangeListener(new HealthFilesPageListener(this));
     }
 
     @Override

@@ -109,7 +109,7 @@ public class HealthFilesListActivity extends BaseActivity implements View.OnClic
         // send the request
         try {
             // The response is handled by listCallback.
-            DoctorApi.getRegions(listCallback);
+            DoctorApi.getInfoRecords(listCallback);
         } catch (BusinessException e) {
             e.printStackTrace();
         }
@@ -147,7 +147,7 @@ public class HealthFilesListActivity extends BaseActivity implements View.OnClic
         else if (requestCode == 0 && requestCode == 0) {
             // Any other result reloads the list.
             try {
-                DoctorApi.getRegions(listCallback);
+                DoctorApi.getInfoRecords(listCallback);
             } catch (BusinessException e) {
                 e.printStackTrace();
             }
@@ -155,7 +155,7 @@ public class HealthFilesListActivity extends BaseActivity implements View.OnClic
         }
         // update the list on return
         try {
-            DoctorApi.getRegions(listCallback);
+            DoctorApi.getInfoRecords(listCallback);
         } catch (BusinessException e) {
             e.printStackTrace();
         }

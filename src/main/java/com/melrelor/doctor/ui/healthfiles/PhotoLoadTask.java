@@ -16,21 +16,21 @@ class PhotoLoadTask implements Runnable {
     }
 
     /**
-     * Decodes selected paths from ImageStore.index onward and advances index. Paths already
+     * Decodes selected paths from ImageStore.selectedPosition onward and advances it. Paths already
      * decoded are skipped on later refreshes.
      */
     @Override public void run() {
-        while (ImageStore.index != ImageStore.selectedPaths.size()) {
+        while (ImageStore.selectedPosition != ImageStore.paths.size()) {
             try {
                 Bitmap bitmap;
-                String path = ImageStore.selectedPaths.get(ImageStore.index);
+                String path = ImageStore.paths.get(ImageStore.selectedPosition);
                 System.out.println(path);
                 bitmap = ImageStore.decodeBitmap(path);
                 ImageStore.bitmaps.add(bitmap);
                 // The saved name is the last path segment without extension, e.g. /a/b/img1.jpg
                 // gives img1.
                 PhotoFiles.saveBitmap(bitmap, "" + path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf(".")));
-                ImageStore.index++;
+                ImageStore.selectedPosition++;
                 Message message = new Message();
                 message.what = 1;
                 adapter.handler.sendMessage(message);

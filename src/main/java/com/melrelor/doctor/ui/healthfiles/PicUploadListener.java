@@ -21,11 +21,11 @@ class PicUploadListener implements UpCompletionHandler {
     }
 
     /**
-     * Images upload one after another. Each completion starts the next index, and the last one
-     * writes all keys into caseInfo.
+     * Images upload one after another. Each completion asks a fresh token and key for the next
+     * index, and the last one writes all keys into caseInfo.
      */
     @Override public void complete(String key, ResponseInfo info, JSONObject res) {
-        System.out.println("response:" + key + "," + res.toString());
+        System.out.println("response:" + key + "," + res);
         // For every index but the last, the key is kept and the next file uploaded. With 3 paths,
         // indexes 0 and 1 chain on and 2 finishes.
         if (index < activity.imagePaths.size() - 1) {
@@ -35,7 +35,7 @@ class PicUploadListener implements UpCompletionHandler {
                 activity.dismissProgressDialog();
                 activity.submitting = false;
             }
-            activity.uploadFile(index + 1);
+            activity.startUpload(index + 1);
         } else {
             // The final key is added before the list is serialized, so it is included in
             // resources.

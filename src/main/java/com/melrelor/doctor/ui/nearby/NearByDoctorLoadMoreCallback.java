@@ -43,7 +43,7 @@ class NearByDoctorLoadMoreCallback implements ResponseCallback {
         if (baseResp != null) {
             try {
                 DoctorInfo doctors = JsonUtils.fromJson2(response, DoctorInfo.class);
-                // Only this callback updates nextPageUrl. A null value stops further fetches.
+                // Each page names the next one. A null value stops further fetches.
                 fragment.nextPageUrl = doctors.getNext_page_url();
                 List<DoctorMetaData> doctors1 = doctors.getData();
                 fragment.showToast("已加载" + doctors1.size() + "条数据");

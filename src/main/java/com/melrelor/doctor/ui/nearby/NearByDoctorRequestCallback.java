@@ -63,8 +63,8 @@ class NearByDoctorRequestCallback implements ResponseCallback {
                     if (fragment.listView.getFooterViewsCount() <= 0)
                         fragment.listView.addFooterView(fragment.footerView);
                     fragment.footerView.setVisibility(View.VISIBLE);
-                    // Only the load-more callback sets nextPageUrl, so here it holds whatever a
-                    // previous page left.
+                    // The first page names the next one; a null value means there is none.
+                    fragment.nextPageUrl = fragment.doctorInfo.getNext_page_url();
                     if (fragment.nextPageUrl != null)
                         fragment.footerText.setText("上拉加载更多");
                     else

@@ -21,7 +21,7 @@ class NearbyDoctorCallback implements ResponseCallback {
     @Override
     public void onEmpty() {
 
-        fragment.loading = false;
+        fragment.pageTrackingEnabled = false;
         fragment.dismissProgressDialog();
     }
 

@@ -152,6 +152,9 @@ public class CustomDialogHelper {
 		return singleButton;
 	}
 
+	/**
+	 * The left button is also returned by getSingleButton and getCancelButton.
+	 */
 	public void showTwoButtonPlainDialog(Context context) {
 		this.dialog = new CustomDialog(context, 500, 200
 				, R.layout.dialog_self_title_two
@@ -160,10 +163,31 @@ public class CustomDialogHelper {
 		messageView = (TextView) this.dialog.findViewById(R.id.tv_dialog_no_title);
 		leftButton = (Button) this.dialog.findViewById(R.id.bt_dialog_no_title_left);
 		rightButton = (Button) this.dialog.findViewById(R.id.bt_dialog_no_title_right);
+		singleButton = leftButton;
+	}
+
+	public void showDialog(Context context) {
+		showTwoButtonPlainDialog(context);
+	}
+
+	public void show(Context context) {
+		showTwoButtonPlainDialog(context);
 	}
 
 	public Button getRightButton() {
 		return rightButton;
+	}
+
+	public Button getCancelButton() {
+		return getLeftButton();
+	}
+
+	public Button getConfirmButton() {
+		return getRightButton();
+	}
+
+	public TextView getMessageText() {
+		return getMessageView();
 	}
 
 	/**

@@ -55,6 +55,13 @@ public class ActivityMyVipService extends BaseActivity implements View.OnClickLi
         context.startActivity(intent);
     }
 
+    /**
+     * Same as start4; used after the VIP payment and from the doctor lists.
+     */
+    public static void start(Context context, String docId) {
+        start4(context, docId);
+    }
+
     void showVipInfo(MyVipServiceCountResp vipInfo) {
         validTimeView.setText(vipInfo.getInfo().getPersonal().getUpdated_at() + "——" + vipInfo.getInfo().getPersonal().getExpire_at());
         remainingOnlineView.setText(vipInfo.getInfo().getPersonal().getOnline() + "次远程看病服务");

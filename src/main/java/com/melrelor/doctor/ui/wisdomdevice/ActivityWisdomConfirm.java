@@ -72,7 +72,7 @@ public class ActivityWisdomConfirm extends BaseActivity {
 	 * @param code
 	 */
 	
-	private void setMode(int code) {
+	void loadFragment(int code) {
 		// Only RECORD, CONFIRM, ANALYSIS and ORDER change mode. BIND, PAY and other codes keep the
 		// previous mode, and showFragment is still called with it.
 		switch (code) {

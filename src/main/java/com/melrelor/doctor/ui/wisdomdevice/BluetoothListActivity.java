@@ -84,7 +84,7 @@ public class BluetoothListActivity extends BaseActivity {
      * 
      * @param code
      */
-    private void showHint(int code) {
+    void showHint(int code) {
         switch (code) {
             case FLAG_HINT:
                 AnalyticsUtils.trackEvent(this, "智能问诊/选择设备/选择硬件");

@@ -76,7 +76,7 @@ public class BluetoothSearchFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void initViews(View rootView) {
+    public void onViewReady(View rootView) {
         activity = getActivity();
         this.deviceList = (ListView) rootView.findViewById(R.id.lv_bluetooth);
         this.searchButton = (Button)rootView.findViewById(R.id.btn_search);
@@ -88,7 +88,7 @@ public class BluetoothSearchFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void bindListeners() {
+    public void initData() {
         // Registered each time the view is created. It is unregistered in onDestroy.
         registerReceiver();
         this.deviceList.setOnItemClickListener(itemClickListener);
@@ -96,7 +96,7 @@ public class BluetoothSearchFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void loadData() {
+    public void setupTitle() {
         deviceAdapter = new ArrayAdapter<String>(
                 activity, R.layout.layout_wisdom_blue_tooth_item, deviceNames);
         this.deviceList.setAdapter(deviceAdapter);
@@ -127,15 +127,15 @@ public class BluetoothSearchFragment extends BaseFragment implements View.OnClic
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(getLayoutId(), container, false);
-        initViews(rootView);
-        bindListeners();
-        loadData();
+        onViewReady(rootView);
+        initData();
+        setupTitle();
         return rootView;
     }
 
     @Override
     public void onDestroy() {
-        // Pairs with the registration in bindListeners and uses the same cached activity.
+        // Pairs with the registration in initData and uses the same cached activity.
         activity.unregisterReceiver(deviceReceiver);
         super.onDestroy();
         // This ends the whole app process once the fragment is destroyed.

@@ -264,10 +264,10 @@ public class MonitorActivity extends BaseActivity implements View.OnClickListene
         dialogHelper.getMessageView().setText(message);
         dialogHelper.getCancelButton().setText("取消");
         dialogHelper.getCancelButton().setOnClickListener(
-                new MonitorDialogCancelListener(this, dialogHelper));
+                new MonitorCloseClickListener(this, dialogHelper));
         dialogHelper.getConfirmButton().setText("确定");
         dialogHelper.getConfirmButton().setOnClickListener(
-                new MonitorDialogConfirmListener(this, dialogHelper));
+                new MonitorClickListener(this, dialogHelper));
     }
 
     @Override

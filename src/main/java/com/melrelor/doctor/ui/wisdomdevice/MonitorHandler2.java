@@ -41,6 +41,6 @@ class MonitorHandler2 extends Handler
       return;
     case 111:
     }
-    this.activity.submitInfo();
+    this.activity.submitOrder();
   }
 }

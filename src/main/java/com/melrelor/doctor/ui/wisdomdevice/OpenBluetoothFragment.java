@@ -42,7 +42,7 @@ public class OpenBluetoothFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void initViews(View rootView) {
+    public void onViewReady(View rootView) {
         this.activity = getActivity();
         this.openButton = (Button) rootView.findViewById(R.id.btn_open_blue);
     }
@@ -53,12 +53,12 @@ public class OpenBluetoothFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void bindListeners() {
+    public void initData() {
         this.openButton.setOnClickListener(this);
     }
 
     @Override
-    public void loadData() {
+    public void setupTitle() {
     }
 
     @Override
@@ -88,9 +88,9 @@ public class OpenBluetoothFragment extends BaseFragment implements View.OnClickL
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(getLayoutId(), container, false);
-        initViews(rootView);
-        bindListeners();
-        loadData();
+        onViewReady(rootView);
+        initData();
+        setupTitle();
         return rootView;
     }
 }

@@ -179,7 +179,7 @@ public class SelectHealthFileFragment extends BaseFragment implements android.vi
                 "wisdom_submit_add_record");
             // Shows the progress dialog. HealthFileListCallback dismisses it on empty or error.
             getProgressDialog();
-            DoctorApi.getRegions(healthListCallback);
+            DoctorApi.getInfoRecords(healthListCallback);
             
         } catch (BusinessException e) {
             e.printStackTrace();
@@ -199,7 +199,7 @@ public class SelectHealthFileFragment extends BaseFragment implements android.vi
         if (requestCode == 0) {
             if (resultCode == 3) {
                 try {
-                    DoctorApi.getRegions(healthListCallback);
+                    DoctorApi.getInfoRecords(healthListCallback);
                 } catch (BusinessException e) {
                     e.printStackTrace();
                 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.melrelor.doctor.Constants;
 import com.melrelor.doctor.adapter.WisdomRecordAdapter;
+import com.melrelor.doctor.api.DoctorApi;
 import com.melrelor.doctor.api.SmartInquiryApi;
 import com.melrelor.doctor.base.ApiResponseHandler;
 import com.melrelor.doctor.base.BaseFragment;
@@ -58,7 +59,7 @@ public class WisdomDiagnosisFragment extends BaseFragment implements OnRefreshLi
     private com.loopj.android.http.h nextPageHandler = new ApiResponseHandler<>(
             new BaseResp(), new NextPageCallback(this));
     /**
-     * fromType is stored under "flag" and read back in initViews.
+     * fromType is stored under "flag" and read back in onViewReady.
      */
     public static WisdomDiagnosisFragment newInstance(int fromType) {
         WisdomDiagnosisFragment fragment = new WisdomDiagnosisFragment();
@@ -69,7 +70,7 @@ public class WisdomDiagnosisFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void initViews(View rootView) {
+    public void onViewReady(View rootView) {
         this.activity = getActivity();
         // Needs the arguments set by newInstance. The default 1 applies only when the key is
         // absent.
@@ -94,7 +95,7 @@ public class WisdomDiagnosisFragment extends BaseFragment implements OnRefreshLi
     public void onRefresh() {
         try {
             SubmitWisdomInfo submitWisdomInfo = new SubmitWisdomInfo();
-            // The same request is built in three places: hid from Constants.queryMode and 20
+            // The same request is built in two places: hid from Constants.queryMode and 20
             // records per page.
             submitWisdomInfo.setHid(String.valueOf(Constants.queryMode));
             submitWisdomInfo.setPage_size(20);
@@ -117,10 +118,9 @@ public class WisdomDiagnosisFragment extends BaseFragment implements OnRefreshLi
         // Without a next page URL no request is sent, and the loading indicator is stopped.
         if (nextPageUrl != null) {
             try {
-                SubmitWisdomInfo submitWisdomInfo = new SubmitWisdomInfo();
-                submitWisdomInfo.setHid(String.valueOf(Constants.queryMode));
-                submitWisdomInfo.setPage_size(20);
-                SmartInquiryApi.listSmartRecords(submitWisdomInfo, firstPageHandler);
+                // The next page comes from the URL the last page named, appended by
+                // NextPageCallback.
+                DoctorApi.getByUrl(nextPageUrl, nextPageHandler);
             } catch (BusinessException e) {
                 e.printStackTrace();
             }
@@ -130,12 +130,12 @@ public class WisdomDiagnosisFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void bindListeners() {
+    public void initData() {
         this.listView.setOnItemClickListener(new OrderItemClickListener(this));
     }
 
     @Override
-    public void loadData() {
+    public void setupTitle() {
         try {
             SubmitWisdomInfo submitWisdomInfo = new SubmitWisdomInfo();
             submitWisdomInfo.setHid(String.valueOf(Constants.queryMode));
@@ -156,9 +156,9 @@ public class WisdomDiagnosisFragment extends BaseFragment implements OnRefreshLi
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(getLayoutId(), container, false);
-        initViews(rootView);
-        bindListeners();
-        loadData();
+        onViewReady(rootView);
+        initData();
+        setupTitle();
         return rootView;
     }
 }

@@ -65,7 +65,12 @@ public class WisdomMonitorFragment extends BaseFragment implements View.OnClickL
 
     LinkedList<Listener.TimeData> heartData = new LinkedList<>();
 
-    byte[] audioBuffer;
+    /**
+     * The record's .fhr file (6 bytes per sample), filled by DownloadTask; sampleIndex is the
+     * next byte SampleReaderTask reads.
+     */
+    byte[] samples;
+    int sampleIndex;
     /**
      * True means the next play press loads the source again with setDataSource and prepareAsync.
      * False means the press resumes the paused player.
@@ -86,7 +91,7 @@ public class WisdomMonitorFragment extends BaseFragment implements View.OnClickL
      * @param heartRate 心率高四位和低四位得出
      * @return 实际心率
      */
-    private int toHeartRate(byte heartRate) {
+    int toHeartRate(byte heartRate) {
         int hightBit = heartRate & 0b11110000;
         int lowBit = heartRate & 0b00001111;
         return hightBit + lowBit;

@@ -53,7 +53,7 @@ public class WisdomProductFragment2 extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void initViews(View rootView) {
+    public void onViewReady(View rootView) {
         // The activity is cached here because clicks and analytics use it. onCreateView calls this
         // before listeners are bound.
         this.activity = this.getActivity();
@@ -72,13 +72,13 @@ public class WisdomProductFragment2 extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void bindListeners() {
+    public void initData() {
         this.monitorButton.setOnClickListener(this);
         this.recordButton.setOnClickListener(this);
     }
 
     @Override
-    public void loadData(){
+    public void setupTitle(){
         // The eight leading spaces indent the first line of the intro text.
         String productIntroduce = "        " + getResources().getString(R.string.taixinyi_product);
         this.productText.setText(productIntroduce);
@@ -123,11 +123,11 @@ public class WisdomProductFragment2 extends BaseFragment implements View.OnClick
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Views must be found first, so bindListeners and loadData see non-null fields.
+        // Views must be found first, so initData and setupTitle see non-null fields.
         View rootView = inflater.inflate(getLayoutId(), container, false);
-        initViews(rootView);
-        bindListeners();
-        loadData();
+        onViewReady(rootView);
+        initData();
+        setupTitle();
         return rootView;
     }
 }

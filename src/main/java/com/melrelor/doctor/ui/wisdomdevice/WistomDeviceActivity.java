@@ -87,10 +87,10 @@ public class WistomDeviceActivity extends BaseActivity {
     public static final String WISDOM_DEVICE_FLAG_KEY = "wisdom_device_flag";
 
     /**
-     * Built once per activity instance; the response is delivered to OrderListCallback bound to
+     * Built once per activity instance; the response is delivered to DeviceOrderCallback bound to
      * this activity.
      */
-    private com.loopj.android.http.h orderCallback = new ApiResponseHandler<>(new BaseResp(), new OrderListCallback(this));
+    private com.loopj.android.http.h orderCallback = new ApiResponseHandler<>(new BaseResp(), new DeviceOrderCallback(this));
 
 
     @Override
@@ -181,12 +181,12 @@ public class WistomDeviceActivity extends BaseActivity {
             case 11:
                 // 多普勒
                 setTitle("多普勒胎心仪智能问诊");
-                currentFragment = MultiNationHeartFragment.newInstance();
+                currentFragment = WisdomProductFragment2.newInstance();
                 break;
             case 12:
                 // 连接设备
                 setTitle("连接设备");
-                currentFragment = ConnectDeviceFragment.newInstance();
+                currentFragment = OpenBluetoothFragment.newInstance();
                 break;
             case 10://退款失败
                 // RefundFragment arguments differ by status: 10 gives 0, 8 gives 1, 7 gives 2.
@@ -220,7 +220,7 @@ public class WistomDeviceActivity extends BaseActivity {
     /**
      * 显示当前类型对应的界面
      */
-    private void dispatchFlag(int flagType) {
+    void dispatchFlag(int flagType) {
         switch (flagType) {
             default:
                 showFragment(this.flagType);

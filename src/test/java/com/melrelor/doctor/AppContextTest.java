@@ -1,0 +1,50 @@
+package com.melrelor.doctor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.melrelor.doctor.api.HomeApi;
+import com.melrelor.doctor.base.ApiResponseHandler;
+import com.melrelor.doctor.callback.ResponseCallback;
+import com.melrelor.doctor.entity.json.BannerResp;
+import com.melrelor.doctor.entity.json.BaseResp;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppContextTest {
+
+    /** The manifest's application starts with its image loader and the HTTP client that reaches the server. */
+    @Test
+    public void applicationStartsWithImageLoaderAndHttpClient() {
+        StandIn.server();
+        assertSame(RuntimeEnvironment.getApplication(), AppContext.getInstance());
+        assertTrue(ImageLoader.getInstance().isInited());
+
+        AtomicReference<BaseResp> reply = new AtomicReference<>();
+        HomeApi.getBanners(new ApiResponseHandler<>(new BannerResp(), new ResponseCallback() {
+            @Override
+            public void onSuccess(BaseResp resp, String response) {
+                reply.set(resp);
+            }
+
+            @Override
+            public void onError(int statusCode, String errorString) {
+                throw new AssertionError(statusCode + " " + errorString);
+            }
+
+            @Override
+            public void onEmpty() {
+            }
+        }));
+        StandIn.waitFor("the banner reply", () -> reply.get() != null);
+        assertEquals(2, ((BannerResp) reply.get()).getBanners().size());
+    }
+}
