@@ -62,24 +62,26 @@ public class StandInServer {
     private static final String ACCESS_KEY = "standin";
     private static final String BUCKET = "standin";
 
-    /** A signed-up user: the ukey is also the id the app uses for /profile/c/{id}. */
-    static class User {
-        String number;
-        String password;
-        String ukey;
-        String portrait = "";
-        JsonObject emergency;
-        final List<String> smsSent = new ArrayList<>();
+    /** A signed-up user: the ukey is also the id the app uses for /profile/c/{id}. Tests read these fields. */
+    public static class User {
+        public String number;
+        public String password;
+        public String ukey;
+        public String portrait = "";
+        public JsonObject emergency;
+        public final List<String> smsSent = new ArrayList<>();
         /** The last "lat,lng" position the app sent for the user. */
-        double[] position;
-        final Set<String> favorites = new LinkedHashSet<>();
-        final Set<String> incentives = new LinkedHashSet<>();
-        final List<JsonObject> healthFiles = new ArrayList<>();
-        final List<JsonObject> medicalRecords = new ArrayList<>();
-        final List<JsonObject> examineRecords = new ArrayList<>();
-        final List<JsonObject> feedback = new ArrayList<>();
+        public double[] position;
+        /** Ids of the favourite doctors and nurses. */
+        public final Set<String> favorites = new LinkedHashSet<>();
+        /** Incentive activities joined, as "activity id/doctor id". */
+        public final Set<String> incentives = new LinkedHashSet<>();
+        public final List<JsonObject> healthFiles = new ArrayList<>();
+        public final List<JsonObject> medicalRecords = new ArrayList<>();
+        public final List<JsonObject> examineRecords = new ArrayList<>();
+        public final List<JsonObject> feedback = new ArrayList<>();
         /** Push messages, oldest first; "delivered" once the app has confirmed them. */
-        final List<JsonObject> pushes = new ArrayList<>();
+        public final List<JsonObject> pushes = new ArrayList<>();
     }
 
     /** One request as a route handler sees it. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonParser;
 import com.melrelor.doctor.api.HomeApi;
 import com.melrelor.doctor.base.ApiResponseHandler;
 import com.melrelor.doctor.callback.ResponseCallback;
@@ -16,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.FileReader;
+import java.io.IOException;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,7 +26,7 @@ public class AppContextTest {
 
     /** The manifest's application starts with its image loader and the HTTP client that reaches the server. */
     @Test
-    public void applicationStartsWithImageLoaderAndHttpClient() {
+    public void applicationStartsWithImageLoaderAndHttpClient() throws IOException {
         StandIn.server();
         assertSame(RuntimeEnvironment.getApplication(), AppContext.getInstance());
         assertTrue(ImageLoader.getInstance().isInited());
@@ -45,6 +48,12 @@ public class AppContextTest {
             }
         }));
         StandIn.waitFor("the banner reply", () -> reply.get() != null);
-        assertEquals(2, ((BannerResp) reply.get()).getBanners().size());
+        assertEquals(seededBanners(), ((BannerResp) reply.get()).getBanners().size());
+    }
+
+    private static int seededBanners() throws IOException {
+        try (FileReader seed = new FileReader("stubs/server/seed.json")) {
+            return JsonParser.parseReader(seed).getAsJsonObject().getAsJsonArray("banners").size();
+        }
     }
 }

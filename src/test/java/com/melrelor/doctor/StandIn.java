@@ -9,8 +9,17 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melrelor.doctor.store.AppPreferences;
 
 import standin.StandInServer;
 
@@ -72,5 +81,41 @@ public final class StandIn {
             }
         }
         return into;
+    }
+
+    /**
+     * Signs a new user up on the server (as the register form would) and stores the session the
+     * way the app's login does, so a test can start behind the login. Returns the user's ukey.
+     */
+    public static String signedIn(String number) {
+        StandInServer s = server();
+        post("/c/auth/idcode", "{\"number\":\"" + number + "\"}");
+        JsonObject reply = post("/c/auth/signup", "{\"number\":\"" + number + "\",\"password\":\"secret1\",\"idcode\":\""
+                + s.lastIdCode(number) + "\"}");
+        AppPreferences prefs = AppContext.getInstance().getPrefs();
+        prefs.setToken(reply.get("token").getAsString());
+        prefs.setUkey(reply.get("ukey").getAsString());
+        prefs.setPhone(number);
+        return reply.get("ukey").getAsString();
+    }
+
+    private static JsonObject post(String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
+            c.setRequestMethod("PUT");
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+                if (reply.get("code").getAsInt() != 0) {
+                    throw new AssertionError(path + ": " + reply);
+                }
+                return reply;
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
