@@ -222,6 +222,27 @@ final class Catalog {
         return v;
     }
 
+    /**
+     * A nurse found for a care type (AppointCareRquestResp's nurses): as {@link #meta}, plus her
+     * services of that type under "services", each with its item and price under "items".
+     */
+    JsonObject nurseView(JsonObject d, double[] here, int type) {
+        JsonObject v = meta(d, here);
+        JsonArray services = new JsonArray();
+        for (JsonElement e : arrOf(d, "services")) {
+            JsonObject svc = e.getAsJsonObject();
+            int t = num(svc, "type", 0);
+            if (type == 0 || t == type) {
+                JsonObject item = obj("id", str(svc, "itemid"), "service_id", String.valueOf(t), "user_id", str(d, "id"),
+                        "price", String.format(Locale.ROOT, "%.2f", dbl(svc, "price", 0)));
+                services.add(obj("id", str(svc, "itemid"), "itemid", str(svc, "itemid"), "type", t,
+                        "title", SERVICE_TITLES[t], "items", Json.arr(List.of(item))));
+            }
+        }
+        v.add("services", services);
+        return v;
+    }
+
     /** The services of a doctor as DocDetailInfo.ServiceInfo (also read as ServiceItem). */
     JsonArray services(JsonObject d) {
         JsonArray out = new JsonArray();

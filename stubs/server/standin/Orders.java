@@ -32,12 +32,13 @@ import static standin.StandInServer.ok;
  * ({@link #paid}), which the Alipay stand-in never sends: tests send it. Order status: 1 unpaid,
  * 2 paid, 3 refund asked, 5 refunded, 6 finished, 7 refund refused. Each service type then has
  * its own state: net inquiry state 1 in progress, 3 finished (to rate), 8 rated; phone calls
- * phone_status 0 not called, 1 calling, 2 not answered, 3 talked; plus appoint_status 0 waiting
- * for the doctor, 2 confirmed; examination and care requests state 1 sent, 2 answered, 3 paid,
- * 4 served (then the order status tells: a served care order stays paid, so it can still be
- * refunded; a finished examination is 6). The provider's side (chat replies, diagnoses, hang-ups,
- * finishing, refund decisions, examination results) is driven by the server's test-facing
- * methods. Every change the user did not make queues a push message for the user.
+ * phone_status 0 not called, 1 calling, 2 not answered, 3 talked; plus appoint_status (as the app
+ * reads it) 0 waiting for the doctor, 3 confirmed; examination and care requests state 1 sent,
+ * 2 answered, 3 paid, 4 served (then the order status tells: a served care order stays paid, so
+ * it can still be refunded; a finished examination is 6). The provider's side (chat replies,
+ * diagnoses, hang-ups, finishing, plus confirmations, refund decisions, examination results) is
+ * driven by the server's test-facing methods. Every change the user did not make queues a push
+ * message for the user.
  */
 final class Orders {
 
@@ -233,6 +234,16 @@ final class Orders {
         notifyUser(o, 2, accept ? "退款成功" : "退款申请未通过", "订单" + str(o, "order_id") + (accept ? "已退款" : "的退款申请未通过"));
     }
 
+    /** The doctor confirms a paid plus appointment (appoint_status 3). */
+    void confirmAppointment(String id) {
+        JsonObject o = require(id);
+        if (num(o, "item_type", 0) != 3 || num(o, "status", 1) != 2) {
+            throw new IllegalStateException("no paid plus appointment " + id);
+        }
+        set(o, "appoint_status", 3, "appoint_inquery_status", "3");
+        notifyUser(o, 1, "医生已确认预约", "预约加号订单" + str(o, "order_id") + "医生已确认，就诊时间" + str(o, "appoint_time"));
+    }
+
     /** The provider has done the service. */
     void finish(String id) {
         JsonObject o = require(id);
@@ -252,7 +263,7 @@ final class Orders {
         } else {
             set(o, "status", 6, "status_desc", "已完成");
             if (type == 3) {
-                set(o, "appoint_status", 2);
+                set(o, "appoint_status", 3);
             }
             if (request != null) {
                 set(request, "state", 4);
@@ -397,7 +408,10 @@ final class Orders {
         push(o, 3, "通话结束", "本次通话" + talked + "分钟", obj());
     }
 
-    /** json.PlusOrderDetailInfoResp of a plus appointment. */
+    /**
+     * json.PlusOrderDetailInfoResp of a plus appointment: flag is the index of the booked time in
+     * appoint_time, timestap the server's time now (the app measures the refund windows from it).
+     */
     JsonObject plusDetail(StandInServer.User u, String id) {
         JsonObject o = own(u, id);
         if (o == null || num(o, "item_type", 0) != 3) {
@@ -405,13 +419,13 @@ final class Orders {
         }
         JsonObject doc = catalog.docInfo(catalog.doctors.get(str(o, "bid")));
         return obj("code", 0, "order_id", str(o, "order_id"), "status", num(o, "status", 1),
-                "appoint_status", num(o, "appoint_status", 0), "flag", "1", "is_appoint", "1",
+                "appoint_status", num(o, "appoint_status", 0), "flag", "0", "is_appoint", "1",
                 "appoint_time", Json.arr(List.of(str(o, "appoint_time"))),
                 "appoint_addr", Json.arr(List.of(str(o, "treat_addr"))), "treat_time", str(o, "appoint_time"),
                 "treate_time", str(o, "appoint_time"), "treat_addr", str(o, "treat_addr"),
                 "b_user_id", Integer.parseInt(str(o, "bid")), "b_userinfo", Json.arr(List.of(doc)),
                 "c_user_id", u.ukey, "item_id", str(o, "item_id"), "item_price", (float) dbl(o, "price", 0),
-                "reason", str(o, "refund_reason"), "timestap", str(o, "created_at"));
+                "reason", str(o, "refund_reason"), "timestap", Json.now());
     }
 
     // ---- net inquiry ----
@@ -544,7 +558,10 @@ final class Orders {
         return ok("info", obj("personal", pkg));
     }
 
-    /** Starts an online (type 1) or offline (type 2) inquiry of a VIP package (SubmitBeginVipChart). */
+    /**
+     * Starts an online (type 1) or offline (type 2) inquiry of a VIP package (SubmitBeginVipChart);
+     * its name is the doctor's, as the app's VIP order list shows it.
+     */
     JsonObject personalInquiry(StandInServer.User u, JsonObject body) {
         JsonObject pkg = packages.get(u.ukey + "/" + str(body, "bukey"));
         if (pkg == null) {
@@ -565,7 +582,7 @@ final class Orders {
         String now = Json.now();
         JsonObject r = obj("id", String.valueOf(++seq), "order_id", str(pkg, "order_id"), "item_type", 10, "type", 10,
                 "personal_type", type, "bid", str(pkg, "bid"), "cid", u.ukey, "status", 2, "isOrderValid", 1,
-                "state", 1, "name", type == 1 ? "远程看病" : "线下问诊", "hid", str(body, "c_profile_id"),
+                "state", 1, "name", str(catalog.doctors.get(str(pkg, "bid")), "name"), "hid", str(body, "c_profile_id"),
                 "c_profile_id", str(body, "c_profile_id"), "created_ms", System.currentTimeMillis(),
                 "created_at", now, "updated_at", now);
         orders.put(str(r, "id"), r);

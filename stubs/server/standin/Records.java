@@ -72,11 +72,11 @@ final class Records {
         return StandInServer.ok("id", str(file, "id"));
     }
 
-    /** Whole weeks since the pregnancy date ("yyyy-MM-dd…"), or "" when there is none. */
+    /** Days since the pregnancy date ("yyyy-MM-dd…"), as the app reads pregnancy_week, or "" when there is none. */
     static String weeks(String pregnancy) {
         try {
             long days = ChronoUnit.DAYS.between(LocalDate.parse(pregnancy.substring(0, 10)), LocalDate.now());
-            return days < 0 || days > 300 ? "" : String.valueOf(days / 7);
+            return days < 0 || days > 300 ? "" : String.valueOf(days);
         } catch (RuntimeException e) {
             return "";
         }
@@ -240,12 +240,15 @@ final class Records {
             return StandInServer.error(422, "请输入反馈内容");
         }
         JsonObject t = obj("thread_id", ++seq, "summary", content.length() > 20 ? content.substring(0, 20) : content,
-                "created_at", Json.now(), "status", 0, "feedback", obj("content", content, "created_at", Json.now()));
+                "created_at", Json.now(), "status", 1, "feedback", obj("content", content, "created_at", Json.now()));
         u.feedback.add(0, t);
         return StandInServer.ok("thread_id", String.valueOf(num(t, "thread_id", 0)));
     }
 
-    /** Pages of FeedBackListInfo.FeedbackItem, newest first, by "page" and "pagesize". */
+    /**
+     * Pages of FeedBackListInfo.FeedbackItem, newest first, by "page" and "pagesize". Status 1 is
+     * unsolved (未解决), as the app reads it; a thread with a reply has status 2.
+     */
     JsonObject listFeedback(StandInServer.User u, JsonObject body) {
         int size = Math.max(1, num(body, "pagesize", 30));
         int from = (Math.max(1, num(body, "page", 1)) - 1) * size;

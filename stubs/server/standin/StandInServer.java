@@ -201,6 +201,11 @@ public class StandInServer {
         orders.finish(orderId);
     }
 
+    /** The doctor confirms a paid plus appointment. */
+    public synchronized void confirmAppointment(String orderId) {
+        orders.confirmAppointment(orderId);
+    }
+
     /** The provider accepts or refuses the refund the user asked for. */
     public synchronized void decideRefund(String orderId, boolean accept) {
         orders.decideRefund(orderId, accept);
@@ -215,7 +220,7 @@ public class StandInServer {
     public synchronized void replyFeedback(String number, int threadId, String text) {
         JsonObject t = Records.find(user(number).feedback, "thread_id", String.valueOf(threadId));
         t.add("reply", obj("content", text, "created_at", Json.now()));
-        t.addProperty("status", 1);
+        t.addProperty("status", 2);
         push(user(number), 4, "意见反馈有回复", text, obj("id", threadId));
     }
 
@@ -264,7 +269,7 @@ public class StandInServer {
 
     private void routes() {
         // home, places, doctors (no sign-in needed)
-        on("/banner/current", c -> ok("banners", seed.getAsJsonArray("banners")));
+        on("/banner/current", c -> ok("banners", banners()));
         on("/hospital/recommended", c -> ok("recommended", recommended(c)));
         on("/hospital/level/list", c -> ok("levellist", catalog.levelList()));
         on("/location/region", c -> ok("region", catalog.regionTree()));
@@ -274,7 +279,7 @@ public class StandInServer {
                 views(catalog.searchHospitals(c.body, here(c), true), h -> catalog.hospitalView(h, here(c)))));
         on("/profile/search/b", c -> page(c, "data", views(catalog.searchDoctors(c.body), d -> catalog.meta(d, here(c)))));
         on("/profile/b/vitamin/{id}", c -> doctor(c, d -> ok("vitamin", vitamin(d))));
-        on("/profile/b/{id}", c -> doctor(c, d -> ok("profile", catalog.docInfo(d))));
+        on("/profile/b/{id}", c -> doctor(c, d -> ok("profile", personal(catalog.docInfo(d), c.user))));
         on("/comment/{id}", c -> doctor(c, d -> comments(c, d)));
         on("/nearby/{kind}", c -> nearby(c));
         on("/item/{id}", c -> item(c));
@@ -282,7 +287,7 @@ public class StandInServer {
         on("/examine/search", c -> page(c, "equipments",
                 views(catalog.searchEquipment(c.body, here(c)), e -> catalog.equipView(e, here(c)))));
         on("/nursing/search", c -> ok("nurses", Json.arr(views(catalog.searchNurses(c.body, here(c)),
-                d -> catalog.meta(d, here(c))))));
+                d -> catalog.nurseView(d, here(c), num(c.body, "service_id", 0))))));
         on("/emergencycontact/location", c -> ok("location", here(c) == null ? "" : catalog.nearestArea(here(c))));
         on("/pay/notify", c -> "TRADE_SUCCESS".equals(str(c.body, "trade_status")) || "TRADE_FINISHED".equals(str(c.body, "trade_status"))
                 ? orders.paid(str(c.body, "out_trade_no")) : ok("out_trade_no", str(c.body, "out_trade_no")));
@@ -380,6 +385,11 @@ public class StandInServer {
                 if (path.startsWith("/resources/")) {
                     byte[] data = resources.get(path.substring("/resources/".length()));
                     send(ex, data == null ? 404 : 200, data == null ? new byte[0] : data, contentType(data));
+                    return;
+                }
+                if (path.startsWith("/pages/")) {
+                    byte[] page = bannerPage(path);
+                    send(ex, page == null ? 404 : 200, page == null ? new byte[0] : page, "text/html; charset=UTF-8");
                     return;
                 }
                 String type = ex.getRequestHeaders().getFirst("Content-Type");
@@ -532,6 +542,29 @@ public class StandInServer {
         return Json.arr(list);
     }
 
+    /** The seeded banners, each page url made absolute on this server (the app opens it in a WebView). */
+    private JsonArray banners() {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("banners")) {
+            JsonObject b = e.getAsJsonObject().deepCopy();
+            b.addProperty("url", baseUrl() + str(b, "url"));
+            list.add(b);
+        }
+        return list;
+    }
+
+    /** The web page a banner links to (its seeded relative url), or null. */
+    private byte[] bannerPage(String path) {
+        for (JsonElement e : seed.getAsJsonArray("banners")) {
+            if (str(e.getAsJsonObject(), "url").equals(path)) {
+                String name = str(e.getAsJsonObject(), "name");
+                return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>"
+                        + name + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+            }
+        }
+        return null;
+    }
+
     private JsonObject userRegion(Call c) {
         double[] here = here(c);
         return ok("location", here == null ? "" : catalog.nearestArea(here));
@@ -540,6 +573,15 @@ public class StandInServer {
     private JsonObject doctor(Call c, View view) {
         JsonObject d = catalog.doctors.get(c.param(0));
         return d == null ? error(404, "医生不存在") : view.of(d);
+    }
+
+    /**
+     * Sets a doctor view's "personal" as the app reads it: whether the signed-in user holds the
+     * doctor's exclusive (VIP) service; the app then opens that service instead of its purchase.
+     */
+    private JsonObject personal(JsonObject view, User u) {
+        view.addProperty("personal", u != null && orders.packages.containsKey(u.ukey + "/" + str(view, "id")));
+        return view;
     }
 
     /** DocFansInfo.DocFuns: fans (seeded and favourites), rating, services done (seeded and paid orders). */
@@ -589,7 +631,7 @@ public class StandInServer {
         for (String id : c.user.favorites) {
             JsonObject d = catalog.doctors.get(id);
             if (d != null && num(d, "profession", 1) == profession) {
-                list.add(catalog.meta(d, here(c)));
+                list.add(personal(catalog.meta(d, here(c)), c.user));
             }
         }
         return ok("profilelist", pageOf(c, "data", list));

@@ -45,15 +45,19 @@ class PushNotifyCallback implements XGPushNotifactionCallback {
                             || AppInfoUtil.isBackground(AppContext.instance)
                             || (type != 2101 && type != 2)) {
                         xGNotifaction.doNotify();
+                    } else {
+                        // No notification over the open chat: it reloads on the update broadcast
+                        // (ChatUpdateReceiver), as MessageReceiver sends it for a shown one.
+                        Intent update = new Intent(Constants.ACTION_UPDATE_MSG);
+                        update.putExtra("flag_notify_msg", json.optString("order_id"));
+                        update.putExtra("record_id", json.optString("record_id"));
+                        AppContext.instance.sendBroadcast(update);
                     }
 
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else {
-            // A notification without custom content is shown as it is.
-            xGNotifaction.doNotify();
         }
 
     }

@@ -7,27 +7,20 @@ import android.app.Activity;
  * {@link #pay(String)} takes the order string the app's server signed and always answers "not
  * paid": {@code resultStatus={6001}} (the user left the payment), in the
  * {@code resultStatus={…};memo={…};result={…}} form the app's {@code store.PayResult} parses.
- * Only test code may make it answer otherwise, through {@link #setAnswer(String)}.
+ * Nothing in the app can make it answer otherwise; only test code, in this package, sets
+ * {@code answer}.
  */
 public class PayTask {
 
     /** The answer of every payment: not paid. */
     public static final String UNPAID = "resultStatus={6001};memo={};result={}";
 
-    private static volatile String answer = UNPAID;
+    static volatile String answer = UNPAID;
 
     final Activity activity;
 
     public PayTask(Activity activity) {
         this.activity = activity;
-    }
-
-    /**
-     * For tests only: the result string later payments answer ({@code null} restores
-     * {@link #UNPAID}).
-     */
-    public static void setAnswer(String result) {
-        answer = result == null ? UNPAID : result;
     }
 
     /**

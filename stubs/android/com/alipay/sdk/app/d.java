@@ -5,8 +5,7 @@ import android.content.pm.PackageManager;
 
 /**
  * Stands in for the short-named Alipay SDK payment task, used where the app's other copies use
- * {@link PayTask}: it answers as PayTask does (always unpaid, unless test code has set another
- * answer with {@link PayTask#setAnswer(String)}).
+ * {@link PayTask}: it answers as PayTask does (always unpaid).
  */
 public class d {
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.melrelor.doctor.AppContext;
 import com.melrelor.doctor.api.ApiClient;
+import com.melrelor.doctor.api.ApiConfig;
 import com.melrelor.doctor.util.AnalyticsUtils;
 import com.melrelor.doctor.util.IntentNavigator;
 import com.melrelor.doctor.util.ToastUtils;
@@ -24,9 +25,9 @@ class FavoriteClickListener implements View.OnClickListener {
 		AnalyticsUtils.trackEvent(section.activity, "医生(护士)详情_关注_取消关注");
 		if (AppContext.getInstance().hasToken()) {
 			if (section.doctorId != null) {
-				// Posts a null body to the operate path for this doctor. favoriteOperateHandler
-				// handles the reply.
-				ApiClient.postJson("/c/favorite/operate/" + section.doctorId,
+				// Posts a null body to the operate path for this doctor. postJson takes the URL as
+				// given, so the base URL goes in front. favoriteOperateHandler handles the reply.
+				ApiClient.postJson(ApiConfig.getBaseUrl() + "/c/favorite/operate/" + section.doctorId,
 						(String) null, section.favoriteOperateHandler);
 			} else {
 				ToastUtils.showToast("关注失败");

@@ -66,9 +66,9 @@ public class ActivityAppointmentPlus extends BaseActivity {
     }
 
     /**
-     * Maps order status to a step: 3 and 4 go to STEP_15, 5 to STEP_16, 6 and 8 to STEP_12, 7 to
-     * STEP_8 and 9 to STEP_19. Any other status leaves currentState unchanged, so the current step
-     * is shown again.
+     * Maps order status to a step: 3 and 4 go to STEP_15, 5 to STEP_16, 6 and 8 to STEP_12, 7
+     * (refund refused) to STEP_17 and 9 to STEP_19. Any other status leaves currentState
+     * unchanged, so the current step is shown again.
      */
     void stateFromOrderStatus(int status) {
         switch (status) {
@@ -83,7 +83,7 @@ public class ActivityAppointmentPlus extends BaseActivity {
                 currentState = STEP_12;
                 break;
             case 7:
-                currentState = STEP_8;
+                currentState = STEP_17;
                 break;
             case 8:
                 currentState = STEP_12;

@@ -1,0 +1,46 @@
+package com.melrelor.doctor;
+
+import android.view.View;
+
+import com.melrelor.doctor.util.ActivityStack;
+
+import org.robolectric.TestLifecycleApplication;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Robolectric runs this in place of the manifest's AppContext (it looks for "Test" + the application's
+ * name): the same application, plus the end of a test. Robolectric keeps the app's static fields from
+ * one test to the next, so the screens a test leaves open would stay in ActivityStack and their windows
+ * would still lay out while the next test starts. After each test they are closed and every window is
+ * removed, as a new process would have none.
+ */
+public class TestAppContext extends AppContext implements TestLifecycleApplication {
+
+    @Override
+    public void beforeTest(Method method) {
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    @Override
+    public void afterTest(Method method) {
+        ActivityStack.getInstance().exitApp(this);
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object windows = global.getMethod("getInstance").invoke(null);
+            Method remove = global.getMethod("removeView", View.class, boolean.class);
+            @SuppressWarnings("unchecked")
+            List<View> views = new ArrayList<>((List<View>) global.getMethod("getWindowViews").invoke(windows));
+            for (View view : views) {
+                remove.invoke(windows, view, true);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
