@@ -6,6 +6,7 @@ import com.melrelor.doctor.util.ActivityStack;
 
 import org.robolectric.TestLifecycleApplication;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -14,10 +15,20 @@ import java.util.List;
  * Robolectric runs this in place of the manifest's AppContext (it looks for "Test" + the application's
  * name): the same application, plus the end of a test. Robolectric keeps the app's static fields from
  * one test to the next, so the screens a test leaves open would stay in ActivityStack and their windows
- * would still lay out while the next test starts. After each test they are closed and every window is
- * removed, as a new process would have none.
+ * would still lay out while the next test starts, and the singletons would keep the last test's context
+ * (its toasts, preferences, message database, location client). After each test the screens are
+ * closed, every window is removed and those singletons are dropped, as a new process would have none.
  */
 public class TestAppContext extends AppContext implements TestLifecycleApplication {
+
+    /** The app's singletons that hold a Context, as "class#static field". */
+    private static final String[] SINGLETONS = {
+            "com.melrelor.doctor.util.ToastUtils#toast",
+            "com.melrelor.doctor.util.LocationHelper#instance",
+            "com.melrelor.doctor.store.AppPreferences#instance",
+            "com.melrelor.doctor.service.NotificationService#instance",
+            "com.melrelor.doctor.photo.ImageHelper#instance",
+    };
 
     @Override
     public void beforeTest(Method method) {
@@ -38,6 +49,12 @@ public class TestAppContext extends AppContext implements TestLifecycleApplicati
             List<View> views = new ArrayList<>((List<View>) global.getMethod("getWindowViews").invoke(windows));
             for (View view : views) {
                 remove.invoke(windows, view, true);
+            }
+            for (String singleton : SINGLETONS) {
+                String[] parts = singleton.split("#");
+                Field field = Class.forName(parts[0]).getDeclaredField(parts[1]);
+                field.setAccessible(true);
+                field.set(null, null);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
