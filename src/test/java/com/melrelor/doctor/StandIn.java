@@ -89,9 +89,9 @@ public final class StandIn {
      */
     public static String signedIn(String number) {
         StandInServer s = server();
-        post("/c/auth/idcode", "{\"number\":\"" + number + "\"}");
-        JsonObject reply = post("/c/auth/signup", "{\"number\":\"" + number + "\",\"password\":\"secret1\",\"idcode\":\""
-                + s.lastIdCode(number) + "\"}");
+        call("/c/auth/idcode", "{\"number\":\"" + number + "\"}", null);
+        JsonObject reply = call("/c/auth/signup", "{\"number\":\"" + number + "\",\"password\":\"secret1\",\"idcode\":\""
+                + s.lastIdCode(number) + "\"}", null);
         AppPreferences prefs = AppContext.getInstance().getPrefs();
         prefs.setToken(reply.get("token").getAsString());
         prefs.setUkey(reply.get("ukey").getAsString());
@@ -99,20 +99,38 @@ public final class StandIn {
         return reply.get("ukey").getAsString();
     }
 
-    private static JsonObject post(String path, String json) {
+    /** Sends a JSON body to the server with the signed-in user's token, as the app would; returns the reply. */
+    public static JsonObject send(String path, String json) {
+        return request(path, json, AppContext.getInstance().getPrefs().getAccessToken());
+    }
+
+    /** Sends a JSON body with the signed-in user's token; fails unless the reply's code is 0. */
+    public static JsonObject call(String path, String json) {
+        return call(path, json, AppContext.getInstance().getPrefs().getAccessToken());
+    }
+
+    /** Sends a JSON body with the given token (null: none); fails unless the reply's code is 0. */
+    public static JsonObject call(String path, String json, String token) {
+        JsonObject reply = request(path, json, token);
+        if (reply.get("code").getAsInt() != 0) {
+            throw new AssertionError(path + ": " + reply);
+        }
+        return reply;
+    }
+
+    private static JsonObject request(String path, String json, String token) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
             c.setRequestMethod("PUT");
             c.setDoOutput(true);
+            if (token != null && !token.isEmpty()) {
+                c.setRequestProperty("Authorization", "Bearer " + token);
+            }
             try (OutputStream out = c.getOutputStream()) {
                 out.write(json.getBytes(StandardCharsets.UTF_8));
             }
             try (InputStream in = c.getInputStream()) {
-                JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-                if (reply.get("code").getAsInt() != 0) {
-                    throw new AssertionError(path + ": " + reply);
-                }
-                return reply;
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
             }
         } catch (IOException e) {
             throw new IllegalStateException(e);

@@ -12,7 +12,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.melrelor.doctor.AppContext;
 import com.melrelor.doctor.StandIn;
 import com.melrelor.doctor.service.RegisterService;
@@ -36,10 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import standin.StandInServer;
 
@@ -218,30 +213,11 @@ public class AccountTest {
 
     /** A call to the stand-in server made outside the screen under test, with the stored session's token. */
     public static JsonObject serverPut(String path, String json) {
-        return serverPut(path, json, AppContext.getInstance().getPrefs().getAccessToken());
+        return StandIn.call(path, json);
     }
 
     /** A PUT with a JSON body to the stand-in server (as another device or an earlier session would send it); fails on a non-zero code. */
     public static JsonObject serverPut(String path, String json, String token) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(StandIn.server().baseUrl() + path).openConnection();
-            c.setRequestMethod("PUT");
-            c.setDoOutput(true);
-            if (token != null) {
-                c.setRequestProperty("Authorization", "Bearer " + token);
-            }
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-                if (reply.get("code").getAsInt() != 0) {
-                    throw new AssertionError(path + ": " + reply);
-                }
-                return reply;
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return StandIn.call(path, json, token);
     }
 }

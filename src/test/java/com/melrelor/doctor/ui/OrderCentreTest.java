@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.melrelor.doctor.AppContext;
 import com.melrelor.doctor.AppState;
 import com.melrelor.doctor.StandIn;
@@ -31,12 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** J1: the order centre (tab 2 and Mine → 我的订单) and the order list screen it opens. */
@@ -123,20 +116,7 @@ public class OrderCentreTest {
 
     /** Sends {@code json} to {@code path} with the signed-in user's token, as the app does, and returns the reply. */
     public static JsonObject call(String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(StandIn.server().baseUrl() + path).openConnection();
-            c.setRequestMethod("PUT");
-            c.setRequestProperty("Authorization", "Bearer " + AppContext.getInstance().getPrefs().getAccessToken());
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return StandIn.send(path, json);
     }
 
     /** The signed-in user commits an order of the item (unpaid); returns the server's reply (order_id, record_id). */

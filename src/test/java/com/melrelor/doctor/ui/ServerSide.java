@@ -2,17 +2,9 @@ package com.melrelor.doctor.ui;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.melrelor.doctor.AppContext;
 import com.melrelor.doctor.StandIn;
 import com.melrelor.doctor.entity.json.OrderInfoResp;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Test support for the doctors tests: what happened before the screen under test, done on the
@@ -26,24 +18,7 @@ final class ServerSide {
 
     /** Sends a JSON body to the server as the signed-in user; fails unless the answer's code is 0. */
     static JsonObject call(String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(StandIn.server().baseUrl() + path).openConnection();
-            c.setRequestMethod("PUT");
-            c.setRequestProperty("Authorization", "Bearer " + AppContext.getInstance().getPrefs().getAccessToken());
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-                if (reply.get("code").getAsInt() != 0) {
-                    throw new AssertionError(path + ": " + reply);
-                }
-                return reply;
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return StandIn.call(path, json);
     }
 
     /** Buys a service item (net inquiry, phone, ...) and has Alipay report it paid; returns the order number. */

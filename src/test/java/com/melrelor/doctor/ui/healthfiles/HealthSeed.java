@@ -4,13 +4,10 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.melrelor.doctor.AppContext;
 import com.melrelor.doctor.StandIn;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -37,24 +34,7 @@ public final class HealthSeed {
 
     /** Sends a JSON body to a server path as the signed-in user; fails unless the reply's code is 0. */
     public static JsonObject put(String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(StandIn.server().baseUrl() + path).openConnection();
-            c.setRequestMethod("PUT");
-            c.setRequestProperty("Authorization", "Bearer " + AppContext.getInstance().getPrefs().getAccessToken());
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-                if (reply.get("code").getAsInt() != 0) {
-                    throw new AssertionError(path + ": " + reply);
-                }
-                return reply;
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return StandIn.call(path, json);
     }
 
     /** A health file of the signed-in user (sex 0 woman, 1 man); returns its id. */
