@@ -2,6 +2,7 @@ package com.melrelor.doctor;
 
 import android.view.View;
 
+import com.alipay.sdk.app.AlipayAnswer;
 import com.melrelor.doctor.util.ActivityStack;
 
 import org.robolectric.TestLifecycleApplication;
@@ -16,8 +17,9 @@ import java.util.List;
  * name): the same application, plus the end of a test. Robolectric keeps the app's static fields from
  * one test to the next, so the screens a test leaves open would stay in ActivityStack and their windows
  * would still lay out while the next test starts, and the singletons would keep the last test's context
- * (its toasts, preferences, message database, location client). After each test the screens are
- * closed, every window is removed and those singletons are dropped, as a new process would have none.
+ * (its toasts, preferences, message database, location client) and the cached Alipay check. After
+ * each test the screens are closed, every window is removed, those singletons are dropped and the
+ * Alipay check is forgotten, as a new process would have none; Alipay answers "not paid" again.
  */
 public class TestAppContext extends AppContext implements TestLifecycleApplication {
 
@@ -30,8 +32,10 @@ public class TestAppContext extends AppContext implements TestLifecycleApplicati
             "com.melrelor.doctor.photo.ImageHelper#instance",
     };
 
+    /** Names the test's thread "main", as Android names its UI thread (ToastUtils shows toasts only there). */
     @Override
     public void beforeTest(Method method) {
+        Thread.currentThread().setName("main");
     }
 
     @Override
@@ -41,6 +45,8 @@ public class TestAppContext extends AppContext implements TestLifecycleApplicati
     @Override
     public void afterTest(Method method) {
         ActivityStack.getInstance().exitApp(this);
+        Constants.sessionFlag = false;
+        AlipayAnswer.set(null);
         try {
             Class<?> global = Class.forName("android.view.WindowManagerGlobal");
             Object windows = global.getMethod("getInstance").invoke(null);

@@ -20,7 +20,6 @@ import com.melrelor.doctor.StandIn;
 import com.melrelor.doctor.util.IntentNavigator;
 import com.melrelor.patient.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,20 +35,10 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DocDetailActivityTest {
 
-    private String testThreadName;
-
     @Before
     public void freshInstall() {
         StandIn.server();
         AppContext.getInstance().getPrefs().clearAll();
-        // ToastUtils shows its toasts only on a thread named "main", as Android names its UI thread.
-        testThreadName = Thread.currentThread().getName();
-        Thread.currentThread().setName("main");
-    }
-
-    @After
-    public void restoreThreadName() {
-        Thread.currentThread().setName(testThreadName);
     }
 
     /** J3: title, résumé, fans, services and comments are filled from the server's profile, vitamin and comments. */

@@ -20,8 +20,6 @@ import com.melrelor.doctor.ui.fragment.BuyServiceFragment;
 import com.melrelor.doctor.ui.wisdomdevice.SelectHealthFileFragment;
 import com.melrelor.patient.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,16 +32,6 @@ import java.util.List;
 /** J8: buying a remote consultation (per visit) with Alipay, then naming the patient for the doctor. */
 @RunWith(RobolectricTestRunner.class)
 public class NetConsultPurchaseTest {
-
-    @Before
-    public void alipayNotCheckedYet() {
-        Constants.sessionFlag = false;
-    }
-
-    @After
-    public void alipayUnpaidAgain() {
-        AlipayAnswer.set(null);
-    }
 
     /** Alipay answers unpaid: the order is created but stays unpaid, and the user is told. */
     @Test

@@ -20,8 +20,6 @@ import com.melrelor.doctor.ui.fragment.HealthFileSelectFragment;
 import com.melrelor.doctor.ui.fragment.PhoneConsultFragment;
 import com.melrelor.patient.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,16 +32,6 @@ import java.util.List;
 /** J9: buying a phone consultation: minutes, patient and description, then Alipay. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneConsultPurchaseTest {
-
-    @Before
-    public void alipayNotCheckedYet() {
-        Constants.sessionFlag = false;
-    }
-
-    @After
-    public void alipayUnpaidAgain() {
-        AlipayAnswer.set(null);
-    }
 
     /** 7 minutes for 王五 at 5 元/分钟; Alipay answers unpaid: the order stays unpaid and the user is told. */
     @Test

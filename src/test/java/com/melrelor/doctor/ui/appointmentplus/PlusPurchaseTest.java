@@ -12,13 +12,10 @@ import android.widget.TextView;
 import com.alipay.sdk.app.AlipayAnswer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.melrelor.doctor.Constants;
 import com.melrelor.doctor.StandIn;
 import com.melrelor.doctor.ui.OrderCentreTest;
 import com.melrelor.patient.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,16 +28,6 @@ import java.util.List;
 /** J11: buying a plus appointment from the doctor's page: a free period, then Alipay. */
 @RunWith(RobolectricTestRunner.class)
 public class PlusPurchaseTest {
-
-    @Before
-    public void alipayNotCheckedYet() {
-        Constants.sessionFlag = false;
-    }
-
-    @After
-    public void alipayUnpaidAgain() {
-        AlipayAnswer.set(null);
-    }
 
     /** Alipay answers unpaid: the appointment order stays unpaid for the chosen period, and the user is told. */
     @Test

@@ -35,7 +35,6 @@ public class FeedbackTest {
     @Before
     public void setUp() {
         StandIn.server();
-        HealthSeed.mainThreadNamedMain();
     }
 
     /** J9: Mine → 意见反馈; the counter follows the text, 提交 stores it, says so and clears the input. */

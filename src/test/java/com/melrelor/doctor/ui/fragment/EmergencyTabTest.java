@@ -40,22 +40,15 @@ public class EmergencyTabTest {
     private StandInServer server;
     private MainActivity main;
 
-    private String testThreadName;
-
     @Before
     public void freshInstall() {
         server = StandIn.server();
         AppContext.getInstance().getPrefs().clearAll();
-        // ToastUtils shows toasts only on a thread named "main", the name of Android's UI thread;
-        // Robolectric's UI thread has another name.
-        testThreadName = Thread.currentThread().getName();
-        Thread.currentThread().setName("main");
     }
 
-    /** Restores the thread name; the app's preferences outlive a Robolectric test: leave a logged-out install behind. */
+    /** Leaves a logged-out install behind. */
     @After
-    public void restoreThreadAndLogOut() {
-        Thread.currentThread().setName(testThreadName);
+    public void logOut() {
         AppContext.getInstance().getPrefs().clearAll();
     }
 

@@ -45,7 +45,6 @@ public class AddCaseActivityTest {
     @Before
     public void setUp() {
         StandIn.server();
-        HealthSeed.mainThreadNamedMain();
     }
 
     /**

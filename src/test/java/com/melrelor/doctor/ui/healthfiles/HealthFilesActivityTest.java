@@ -43,7 +43,6 @@ public class HealthFilesActivityTest {
     @Before
     public void setUp() {
         StandIn.server();
-        HealthSeed.mainThreadNamedMain();
     }
 
     /** J3: 添加档案 opens the empty profile; saving creates the file, which the other tabs then use. */

@@ -54,7 +54,6 @@ public class HealthFilesListTest {
     @Test
     public void deleteRemovesTheFileAfterConfirming() {
         StandIn.server();
-        HealthSeed.mainThreadNamedMain();
         StandIn.signedIn("13900300002");
         HealthSeed.addFile("张三", 0, "0000-00-00");
         HealthSeed.addFile("李四", 0, "0000-00-00");
@@ -80,7 +79,6 @@ public class HealthFilesListTest {
     @Test
     public void deleteOfAFileAlreadyGoneShowsTheServersMessage() {
         StandIn.server();
-        HealthSeed.mainThreadNamedMain();
         StandIn.signedIn("13900300004");
         int id = HealthSeed.addFile("钱多", 0, "0000-00-00");
         HealthFilesListActivity screen = Robolectric.buildActivity(HealthFilesListActivity.class).setup().get();

@@ -24,14 +24,6 @@ public final class HealthSeed {
     private HealthSeed() {
     }
 
-    /**
-     * Names the test's thread "main", as Android names the main thread: ToastUtils shows its toasts
-     * only from a thread of that name, and Robolectric's main thread is the test's thread.
-     */
-    public static void mainThreadNamedMain() {
-        Thread.currentThread().setName("main");
-    }
-
     /** Sends a JSON body to a server path as the signed-in user; fails unless the reply's code is 0. */
     public static JsonObject put(String path, String json) {
         return StandIn.call(path, json);

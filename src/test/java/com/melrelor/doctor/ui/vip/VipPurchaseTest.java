@@ -9,13 +9,10 @@ import android.support.v4.app.Fragment;
 
 import com.alipay.sdk.app.AlipayAnswer;
 import com.google.gson.JsonObject;
-import com.melrelor.doctor.Constants;
 import com.melrelor.doctor.StandIn;
 import com.melrelor.doctor.ui.OrderCentreTest;
 import com.melrelor.patient.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,16 +25,6 @@ import java.util.List;
 /** J15: buying a doctor's exclusive (VIP) service from the doctor's page. */
 @RunWith(RobolectricTestRunner.class)
 public class VipPurchaseTest {
-
-    @Before
-    public void alipayNotCheckedYet() {
-        Constants.sessionFlag = false;
-    }
-
-    @After
-    public void alipayUnpaidAgain() {
-        AlipayAnswer.set(null);
-    }
 
     /** Alipay answers unpaid: the VIP order stays unpaid and the user is told. */
     @Test

@@ -62,7 +62,6 @@ public class WisdomDeviceTest {
     @Before
     public void setUp() {
         StandIn.server();
-        HealthSeed.mainThreadNamedMain();
         AppState.queryMode = 0;
         Constants.sessionFlag = false;
     }
