@@ -11,6 +11,7 @@ import com.melrelor.doctor.callback.ResponseCallback;
 import com.melrelor.doctor.entity.json.BannerResp;
 import com.melrelor.doctor.entity.json.BaseResp;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.tencent.android.tpush.XGPushManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,12 +25,13 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 public class AppContextTest {
 
-    /** The manifest's application starts with its image loader and the HTTP client that reaches the server. */
+    /** The manifest's application starts with its image loader, push callback and the HTTP client that reaches the server. */
     @Test
-    public void applicationStartsWithImageLoaderAndHttpClient() throws IOException {
+    public void applicationStartsWithImageLoaderPushAndHttpClient() throws IOException {
         StandIn.server();
         assertSame(RuntimeEnvironment.getApplication(), AppContext.getInstance());
         assertTrue(ImageLoader.getInstance().isInited());
+        assertTrue(XGPushManager.getNotifactionCallback() instanceof PushNotifyCallback);
 
         AtomicReference<BaseResp> reply = new AtomicReference<>();
         HomeApi.getBanners(new ApiResponseHandler<>(new BannerResp(), new ResponseCallback() {
