@@ -3,6 +3,10 @@ package com.loopj.android.http;
 import android.content.Context;
 
 import cz.msebera.android.httpclient.HttpEntity;
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.protocol.BasicHttpContext;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
 /**
  * Stands in for the short-named asynchronous HTTP client of android-async-http that
@@ -66,5 +70,17 @@ public class a extends AsyncHttpClient {
      */
     public RequestHandle c(String url, aw handler) {
         return post(url, handler);
+    }
+
+    /**
+     * loopj runs every request in the one HttpContext that the client keeps, and httpclient writes
+     * each request's connection there: a request sent while another one was being answered then
+     * read the other's connection, already given back, and failed with "Connection has been shut
+     * down". Each request gets a context of its own, on top of the shared one (cookies).
+     */
+    @Override
+    protected RequestHandle sendRequest(DefaultHttpClient client, HttpContext httpContext, HttpUriRequest uriRequest,
+            String contentType, ResponseHandlerInterface responseHandler, Context context) {
+        return super.sendRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType, responseHandler, context);
     }
 }

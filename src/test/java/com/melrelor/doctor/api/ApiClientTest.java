@@ -28,6 +28,8 @@ import com.melrelor.doctor.util.CryptoUtil;
 import com.melrelor.doctor.util.FileNameUtil;
 import com.melrelor.patient.R;
 
+import cz.msebera.android.httpclient.impl.client.AbstractHttpClient;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +40,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.InterruptedIOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
 
 /** The services under every screen: ApiClient and ApiResponseHandler (401 forced logout, the 12 h reply cache). */
 @RunWith(RobolectricTestRunner.class)
@@ -106,26 +115,65 @@ public class ApiClientTest {
         assertNotEquals(Integer.valueOf(-1000), banners().getStatus_code());
     }
 
+    /**
+     * Screens send several requests at once (a doctor's profile, fans, services and comments). A
+     * request held up on its way out while another one is answered is still answered, and does not
+     * fail on the connection that the other request has given back.
+     */
+    @Test
+    public void requestHeldUpWhileAnotherIsAnsweredIsStillAnswered() throws InterruptedException {
+        CountDownLatch firstHeld = new CountDownLatch(1);
+        CountDownLatch secondAnswered = new CountDownLatch(1);
+        AtomicBoolean first = new AtomicBoolean(true);
+        ((AbstractHttpClient) ApiClient.getHttpClient().getHttpClient()).addRequestInterceptor((request, context) -> {
+            if (first.getAndSet(false)) {
+                firstHeld.countDown();
+                try {
+                    secondAnswered.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new InterruptedIOException();
+                }
+            }
+        }, 0);
+        List<BaseResp> replies = new ArrayList<>();
+        List<String> errors = new ArrayList<>();
+        HomeApi.getBanners(bannerHandler(replies::add, errors));
+        assertTrue(firstHeld.await(10, TimeUnit.SECONDS));
+        HomeApi.getBanners(bannerHandler(reply -> {
+            replies.add(reply);
+            secondAnswered.countDown();
+        }, errors));
+        StandIn.waitFor("both answers", () -> replies.size() + errors.size() == 2);
+        assertEquals(new ArrayList<String>(), errors);
+    }
+
     /** Home's banner request, answered through ApiResponseHandler. */
     private static BaseResp banners() {
         AtomicReference<BaseResp> reply = new AtomicReference<>();
-        HomeApi.getBanners(new ApiResponseHandler<>(new BannerResp(), new ResponseCallback() {
+        List<String> errors = new ArrayList<>();
+        HomeApi.getBanners(bannerHandler(reply::set, errors));
+        StandIn.waitFor("the banners", () -> reply.get() != null || !errors.isEmpty());
+        ShadowLooper.idleMainLooper();
+        assertEquals(new ArrayList<String>(), errors);
+        return reply.get();
+    }
+
+    /** Hands each answer to {@code replies} and each failure, as "code raw", to {@code errors}. */
+    private static ApiResponseHandler<BannerResp> bannerHandler(Consumer<BaseResp> replies, List<String> errors) {
+        return new ApiResponseHandler<>(new BannerResp(), new ResponseCallback() {
             @Override
             public void onSuccess(BaseResp resp, String raw) {
-                reply.set(resp);
+                replies.accept(resp);
             }
 
             @Override
             public void onError(int code, String raw) {
-                throw new AssertionError(code + " " + raw);
+                errors.add(code + " " + raw);
             }
 
             @Override
             public void onEmpty() {
             }
-        }));
-        StandIn.waitFor("the banners", () -> reply.get() != null);
-        ShadowLooper.idleMainLooper();
-        return reply.get();
+        });
     }
 }
