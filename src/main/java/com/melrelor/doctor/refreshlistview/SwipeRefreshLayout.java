@@ -396,8 +396,11 @@ public class SwipeRefreshLayout extends ViewGroup {
 		return target.canScrollVertically(1);
 	}
 
+	/**
+	 * setEnabled(false) turns off this pull-down refresh only; the pull-up load-more ignores it.
+	 */
 	private boolean canPullFromStart() {
-		return (mode == Mode.PULL_FROM_START || mode == Mode.BOTH) && refreshListener != null && !refreshing
+		return isEnabled() && (mode == Mode.PULL_FROM_START || mode == Mode.BOTH) && refreshListener != null && !refreshing
 				&& !canChildScrollUp();
 	}
 
@@ -421,12 +424,12 @@ public class SwipeRefreshLayout extends ViewGroup {
 		if (returningToStart && action == MotionEvent.ACTION_DOWN) {
 			returningToStart = false;
 		}
-		if (isEnabled() && autoLoad && action == MotionEvent.ACTION_MOVE && canChildScrollUp() && canPullFromEnd()) {
+		if (autoLoad && action == MotionEvent.ACTION_MOVE && canChildScrollUp() && canPullFromEnd()) {
 			// Scrolled to the end of a full list: load more without waiting for a pull.
 			startLoad();
 		}
 		// Down and up are always seen, so that a pull is measured from this gesture's start.
-		if (isEnabled() && !returningToStart
+		if (!returningToStart
 				&& (action != MotionEvent.ACTION_MOVE || canPullFromStart() || canPullFromEnd())) {
 			handled = onTouchEvent(ev);
 		}

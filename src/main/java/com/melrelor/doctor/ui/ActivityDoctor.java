@@ -167,6 +167,7 @@ public class ActivityDoctor extends BaseActivity implements View.OnClickListener
 				currentFragment = DoctorFragment.newInstance(1, new Object[0]);
 			}
 			fragments[1]=currentFragment;
+			setSearchMode(true);
 		}
 		
 		// Only this first fragment is added here. Later tab changes go through initExtras.

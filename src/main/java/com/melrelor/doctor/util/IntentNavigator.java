@@ -33,12 +33,11 @@ public class IntentNavigator {
 	}
 
 	/**
-	 * Login and forget-password both pass flag_login_register 2 and differ only in
-	 * flag_register_or_forget: 2 here, 3 there.
+	 * Login passes flag_login_register 1: the login form, from which sign-up is one tap away.
 	 */
 	public static void startLoginActivity(Context activity) {
 		Intent intent = new Intent(activity, ActivityAcount.class);
-		intent.putExtra("flag_login_register", 2);
+		intent.putExtra("flag_login_register", 1);
 		intent.putExtra("flag_register_or_forget", 2);
 		activity.startActivity(intent);
 	}

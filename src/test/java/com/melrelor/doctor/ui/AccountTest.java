@@ -86,11 +86,17 @@ public class AccountTest {
         assertPushRegistered(0);
     }
 
-    /** The login form signs in with the hashed password and stores token, user key and phone. */
+    /**
+     * Signed out, Home's 消息 asks for a login (IntentNavigator.startLoginActivity): the login form,
+     * which signs in with the hashed password and stores token, user key and phone.
+     */
     @Test
     public void loginStoresTheSession() {
         registeredEarlier("13900000302", "secret1");
-        ActivityAcount account = openLoginForm();
+        MainActivity main = StartTest.start();
+        main.findViewById(R.id.rl_msg).performClick();
+        controller = Robolectric.buildActivity(ActivityAcount.class, shadowOf(main).getNextStartedActivity()).setup();
+        ActivityAcount account = controller.get();
         assertEquals("登录", title(account));
 
         typeInto(account, R.id.et_phone, "13900000302");

@@ -40,9 +40,9 @@ public class OrderCentreTest {
             R.id.rl_yuyue_jiancha, R.id.rl_huli_zhiliao, R.id.rl_zhihui_zhenduan, R.id.rl_zhuanshu_yisheng};
     private static final int[] FLAGS = {1, 2, 3, 4, 5, 7, 10};
 
-    /** Signed out, every row of the order tab opens the register form and every row of 我的订单 the login form. */
+    /** Signed out, every row of the order tab and of 我的订单 opens the login form. */
     @Test
-    public void rowsWithoutLoginOpenRegisterOrLogin() {
+    public void rowsWithoutLoginOpenTheLoginForm() {
         StandIn.server();
         MainActivity main = StartTest.start();
         main.tabHost.getTabWidget().getChildAt(1).performClick();
@@ -59,7 +59,7 @@ public class OrderCentreTest {
             info.findViewById(row).performClick();
             Intent next = shadowOf(info).getNextStartedActivity();
             assertEquals(ActivityAcount.class.getName(), next.getComponent().getClassName());
-            assertEquals(2, next.getIntExtra("flag_login_register", 0));
+            assertEquals(1, next.getIntExtra("flag_login_register", 0));
         }
     }
 

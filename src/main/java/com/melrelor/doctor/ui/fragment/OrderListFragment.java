@@ -78,8 +78,8 @@ public class OrderListFragment extends BaseFragment
         android.R.color.holo_green_light, android.R.color.holo_orange_light,
         android.R.color.holo_red_light);
     refreshLayout.setMode(SwipeRefreshLayout.Mode.BOTH);
-    // Mode BOTH is set, but the layout is disabled, so swipe refresh and load-more stay off unless
-    // it is enabled elsewhere.
+    // Mode BOTH is set, but the layout is disabled, so swipe refresh stays off unless it is
+    // enabled elsewhere; load-more still works.
     refreshLayout.setEnabled(false);
     // Inflated without a parent; the first-page callback attaches it as the list footer.
     footerView =LayoutInflater.from(activity).inflate(R.layout.layout_footer_view, null, false);

@@ -86,21 +86,15 @@ public class DoctorFragmentTest {
         assertEquals("海淀区", ((TextView) screen.findViewById(R.id.area_textView)).getText().toString());
     }
 
-    /** Title-bar search (reached after switching to the 找医生 tab): a keyword lists the matching doctor only. */
+    /** Signed out, Home "远程看病" opens 找医生 with the title-bar search: a keyword lists the matching doctor only. */
     @Test
     public void keywordSearchListsTheMatchingDoctor() {
         StandIn.server();
-        StandIn.signedIn("13900700101");
         ActivityDoctor screen = openFromHome();
-        screen.findViewById(R.id.rb_tab3).performClick();
-        ShadowLooper.idleMainLooper();
-        DoctorFragment tab = null;
-        for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            tab = f instanceof DoctorFragment ? (DoctorFragment) f : tab;
-        }
-        ListView list = (ListView) tab.getView().findViewById(R.id.doctor_list);
+        ListView list = (ListView) screen.findViewById(R.id.doctor_list);
         StandIn.waitFor("first page", () -> names(list).size() == 8);
 
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.right_image).getVisibility());
         screen.findViewById(R.id.right_image).performClick();
         EditText search = (EditText) screen.findViewById(R.id.et_seatch);
         assertEquals(View.VISIBLE, search.getVisibility());

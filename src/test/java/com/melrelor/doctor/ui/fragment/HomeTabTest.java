@@ -149,20 +149,17 @@ public class HomeTabTest {
 
     /**
      * Messages, QR scan and health files need a login: logged out, each opens the account screen
-     * (IntentNavigator.startLoginActivity, which shows the register form: core.md #11).
+     * (IntentNavigator.startLoginActivity; AccountTest signs in there).
      */
     @Test
     public void loginButtonsSendLoggedOutUserToAccountScreen() {
         MainActivity main = StartTest.start();
-        Intent intent = null;
         for (int id : new int[]{R.id.rl_msg, R.id.img_erweima, R.id.ll_health_file}) {
             main.findViewById(id).performClick();
-            intent = shadowOf(main).getNextStartedActivity();
+            Intent intent = shadowOf(main).getNextStartedActivity();
             assertEquals(ActivityAcount.class.getName(), intent.getComponent().getClassName());
         }
         assertEquals("您还未登录，请先登录~", ShadowToast.getTextOfLatestToast());
-        ActivityAcount account = Robolectric.buildActivity(ActivityAcount.class, intent).setup().get();
-        assertTrue(account.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof RegisterFragment);
     }
 
     /** Each service button opens its screen; logged in, the gated ones open theirs too. */

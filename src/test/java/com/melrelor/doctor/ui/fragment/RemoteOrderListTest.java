@@ -49,8 +49,8 @@ public class RemoteOrderListTest {
         assertTrue(texts.toString(), texts.contains(paid.get(0)) && texts.contains("医生姓名：张明 心血管内科"));
         assertEquals("上拉加载更多", list.footerText.getText().toString());
 
-        // the layout's load-more listener (the list's pull-up gesture is switched off: refreshLayout.setEnabled(false))
-        list.onLoadMore();
+        // pull-down refresh is switched off (refreshLayout.setEnabled(false)); pulling up at the end still loads more
+        DoctorFragmentTest.pullUpAtEnd(rows);
         StandIn.waitFor("the second page", () -> list.adapter.getCount() == 9);
         assertEquals(paid.get(8), ((OrderInfoResp.OrderInfo) list.adapter.getItem(8)).getOrder_id());
         assertEquals("没有更多订单了", list.footerText.getText().toString());
