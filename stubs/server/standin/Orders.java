@@ -34,10 +34,11 @@ import static standin.StandInServer.ok;
  * its own state: net inquiry state 1 in progress, 3 finished (to rate), 8 rated; phone calls
  * phone_status 0 not called, 1 calling, 2 not answered, 3 talked; plus appoint_status (as the app
  * reads it) 0 waiting for the doctor, 3 confirmed; examination and care requests state 1 sent,
- * 2 answered, 3 paid, 4 served (then the order status tells: a served care order stays paid, so
- * it can still be refunded; a finished examination is 6). The provider's side (chat replies,
- * diagnoses, hang-ups, finishing, plus confirmations, refund decisions, examination results) is
- * driven by the server's test-facing methods. Every change the user did not make queues a push
+ * 2 answered, 3 paid (a served care order stays so), 4 then the order status tells (2 cancelled by
+ * the provider, 3 refund asked, 6 a finished examination), 6-8 closed by the server
+ * ({@link #closeExpired}). The provider's side (chat replies, diagnoses, hang-ups, finishing,
+ * cancelling, plus confirmations, refund decisions, examination results) is driven by the
+ * server's test-facing methods. Every change the user did not make queues a push
  * message for the user.
  */
 final class Orders {
@@ -259,7 +260,6 @@ final class Orders {
             set(o, "state", 3);
         } else if (type >= 5 && type <= 8) {
             set(o, "served", true, "status_desc", "已服务");
-            set(request, "state", 4);
         } else {
             set(o, "status", 6, "status_desc", "已完成");
             if (type == 3) {
@@ -270,6 +270,18 @@ final class Orders {
             }
         }
         notifyUser(o, 1, "服务已完成", Catalog.SERVICE_TITLES[type] + "订单" + str(o, "order_id") + "已完成");
+    }
+
+    /** The nurse or examiner cancels a paid care or examination order, giving the reason; the order stays paid, to be refunded. */
+    void cancelByProvider(String id, String reason) {
+        JsonObject o = require(id);
+        JsonObject request = requests.get(str(o, "request_id"));
+        if (request == null || num(o, "status", 1) != 2 || num(request, "state", 1) != 3) {
+            throw new IllegalStateException("no paid care or examination order " + id);
+        }
+        set(request, "state", 4);
+        set(Records.find(responses(request), "id", str(request, "response_id")), "reason", reason);
+        notifyUser(o, 1, "订单已取消", Catalog.SERVICE_TITLES[num(o, "item_type", 0)] + "订单" + str(o, "order_id") + "已被取消");
     }
 
     private void addPackage(JsonObject o) {
@@ -616,13 +628,15 @@ final class Orders {
         if (str(body, "appointment").isEmpty()) {
             return error(422, "请选择预约时间");
         }
+        // The app's picker sends yyyy-MM-dd HH:mm; times are stored and answered with seconds.
+        String appointment = str(body, "appointment").length() == 16 ? str(body, "appointment") + ":00" : str(body, "appointment");
         int careType = num(body, "service_id", 0);
         JsonObject node = catalog.nodes.get(num(body, "node_id", 0));
         String title = !str(body, "service_name").isEmpty() ? str(body, "service_name")
                 : examine ? str(node, "allName") : careType >= 5 && careType <= 8 ? Catalog.SERVICE_TITLES[careType] : "";
         JsonObject request = obj("id", String.valueOf(++requestSeq), "kind", examine ? "examine" : "nursing",
                 "cid", u.ukey, "title", title, "node_id", str(body, "node_id"), "service_id", str(body, "service_id"),
-                "appointment", str(body, "appointment"), "address", str(body, "address"), "number", str(body, "number"),
+                "appointment", appointment, "address", str(body, "address"), "number", str(body, "number"),
                 "latlng", str(body, "latlng"), "order_id", "", "response_id", "", "created_at", Json.now());
         JsonArray answers = new JsonArray();
         for (String id : chosen) {
@@ -644,14 +658,17 @@ final class Orders {
         return ok("id", str(request, "id"));
     }
 
-    /** A provider's answer as EquipResponseResp.EquipResponseInfo. */
+    /**
+     * A provider's answer as EquipResponseResp.EquipResponseInfo; confirmed is in the form that
+     * the app's reader (DateUtils.formatDateFromString, through new Date(String)) parses.
+     */
     private JsonObject response(JsonObject request, JsonObject item, JsonObject eq, double[] here) {
         JsonObject provider = catalog.doctors.get(str(item, "owner"));
         JsonObject doc = catalog.docInfo(provider);
         return obj("id", String.valueOf(++responseSeq), "request_id", str(request, "id"), "order_id", "",
                 "appointment", str(request, "appointment"), "title", str(request, "title"),
                 "desc", str(provider, "resume"), "cid", str(request, "cid"), "bid", str(provider, "id"),
-                "confirmed", Json.now(), "state", 1, "reason", "", "b_profile", doc, "profile", doc,
+                "confirmed", new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date()), "state", 1, "reason", "", "b_profile", doc, "profile", doc,
                 "item", obj("id", str(item, "itemid"), "service_id", eq == null ? str(item, "type") : str(eq, "node"),
                         "user_id", Integer.parseInt(str(provider, "id")), "node", str(request, "title"),
                         "price", String.format(Locale.ROOT, "%.2f", dbl(item, "price", 0)), "state", 1,
@@ -677,6 +694,9 @@ final class Orders {
 
     JsonObject request(StandInServer.User u, String id, boolean examine) {
         JsonObject r = requests.get(id);
+        if (r != null) {
+            closeExpired(r);
+        }
         return r != null && str(r, "cid").equals(u.ukey) && str(r, "kind").equals(examine ? "examine" : "nursing") ? r : null;
     }
 
@@ -684,10 +704,45 @@ final class Orders {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : requests.values()) {
             if (str(r, "cid").equals(u.ukey) && str(r, "kind").equals(examine ? "examine" : "nursing")) {
+                closeExpired(r);
                 out.add(0, requestView(r));
             }
         }
         return out;
+    }
+
+    /**
+     * The server closes an unpaid request (state 1 or 2) by itself at the first of its deadlines
+     * that has passed: nobody answered within 24 hours (6), answered but not paid within 2 hours
+     * (7; providers answer when the request is sent), more than 12 hours past the appointment (8).
+     */
+    private static void closeExpired(JsonObject r) {
+        int state = num(r, "state", 1);
+        if (state != 1 && state != 2) {
+            return;
+        }
+        long waited = millis(str(r, "created_at")) + (state == 1 ? 24 : 2) * 3_600_000L;
+        long late = millis(str(r, "appointment")) + 12 * 3_600_000L;
+        if (Math.min(waited, late) < System.currentTimeMillis()) {
+            set(r, "state", waited > late ? 8 : state == 1 ? 6 : 7);
+        }
+    }
+
+    /** Moves a request's times (when it was sent, and its appointment) back by the hours. */
+    void backdateRequest(String requestId, int hours) {
+        JsonObject r = requests.get(requestId);
+        for (String name : new String[]{"created_at", "appointment"}) {
+            r.addProperty(name, Json.time(new Date(millis(str(r, name)) - hours * 3_600_000L)));
+        }
+    }
+
+    /** A stored yyyy-MM-dd HH:mm:ss time in milliseconds; one that does not parse is never reached. */
+    private static long millis(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
+        } catch (java.text.ParseException e) {
+            return Long.MAX_VALUE / 2;
+        }
     }
 
     JsonObject answers(StandInServer.User u, String id, boolean examine) {

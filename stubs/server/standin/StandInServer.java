@@ -201,6 +201,16 @@ public class StandInServer {
         orders.finish(orderId);
     }
 
+    /** The nurse or examiner cancels a paid care or examination order, giving the reason. */
+    public synchronized void cancelByProvider(String orderId, String reason) {
+        orders.cancelByProvider(orderId, reason);
+    }
+
+    /** Moves a care or examination request's times (sent, appointment) back by the hours, as if sent that much earlier. */
+    public synchronized void backdateRequest(String requestId, int hours) {
+        orders.backdateRequest(requestId, hours);
+    }
+
     /** The doctor confirms a paid plus appointment. */
     public synchronized void confirmAppointment(String orderId) {
         orders.confirmAppointment(orderId);

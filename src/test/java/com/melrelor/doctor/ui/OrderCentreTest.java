@@ -133,6 +133,15 @@ public class OrderCentreTest {
         return orderNo;
     }
 
+    /** Buys the first answer to a care or examination request (kind "nursing" or "examine") and pays it; returns its order number. */
+    public static String payFirstAnswer(String kind, String requestId) {
+        JsonObject answer = call("/c/" + kind + "/request/" + requestId + "/response", "{}")
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        return paidOrder(answer.getAsJsonObject("item").get("id").getAsString(),
+                "{\"service_data\":\"{\\\"request_id\\\":\\\"" + requestId + "\\\",\\\"response_id\\\":\\\""
+                        + answer.get("id").getAsString() + "\\\"}\"}");
+    }
+
     /** Adds a health file (patient) for the signed-in user; returns its id. */
     public static int healthFile(String name, int sex) {
         JsonObject reply = call("/c/health/info_records/add",

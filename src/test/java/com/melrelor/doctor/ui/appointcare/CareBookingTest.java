@@ -73,7 +73,7 @@ public class CareBookingTest {
         assertEquals(1, requests.size());
         JsonObject request = requests.get(0).getAsJsonObject();
         assertEquals("打针", request.get("title").getAsString());
-        assertEquals(when, request.get("appointment").getAsString());
+        assertEquals(when + ":00", request.get("appointment").getAsString());
         assertEquals("北京市东城区和平里5号楼2单元301", request.get("address").getAsString());
         assertEquals(2, request.get("state").getAsInt());
         JsonArray answers = OrderCentreTest.call("/c/nursing/request/" + request.get("id").getAsString() + "/response", "{}")
@@ -117,15 +117,15 @@ public class CareBookingTest {
         StandIn.server();
         StandIn.signedIn(number);
         Constants.sessionFlag = false;
-        CareOrderListTest.sendRequest("4016", "2027-02-01 09:00");
-        AppointCareActivity care = CareOrderListTest.openFirst();
+        CareOrderListTest.sendRequest("4016", "2099-02-01 09:00");
+        AppointCareActivity care = CareOrderListTest.openRow(0);
         StandIn.waitFor("the answers", () -> shown(care) instanceof EquipListFragment
                 && ((ListView) care.findViewById(R.id.doctor_list)).getChildCount() > 0);
         ((ListView) care.findViewById(R.id.doctor_list)).getChildAt(0).findViewById(R.id.ck_is_selected).performClick();
         care.findViewById(R.id.btn_send_request).performClick();
         StandIn.waitFor("the details", () -> shown(care) instanceof CarePayDetailFragment);
         List<String> details = StandIn.shownTexts(shown(care).getView(), new ArrayList<>());
-        assertTrue(details.toString(), details.contains("服务内容：打针") && details.contains("预约时间：2027-02-01 09:00")
+        assertTrue(details.toString(), details.contains("服务内容：打针") && details.contains("预约时间：2099-02-01 09:00:00")
                 && details.contains("服务地址：和平里5号楼") && details.contains("预约服务费：30.00元/次"));
         care.findViewById(R.id.btn_buy_now).performClick();
         StandIn.waitFor("the payment page", () -> shown(care) instanceof CareSummaryFragment);

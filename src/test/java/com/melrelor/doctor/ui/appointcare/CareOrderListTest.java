@@ -33,7 +33,7 @@ public class CareOrderListTest {
         StandIn.signedIn("13900100131");
         List<String> sent = new ArrayList<>();
         for (int i = 1; i <= 9; i++) {
-            sent.add(0, sendRequest("4016", "2027-02-0" + i + " 09:00"));
+            sent.add(0, sendRequest("4016", "2099-02-0" + i + " 09:00"));
         }
 
         ActivityOrderList screen = OrderCentreTest.openOrderList(5);
@@ -56,8 +56,8 @@ public class CareOrderListTest {
     public void tapOnAnsweredRequestShowsTheNurses() {
         StandIn.server();
         StandIn.signedIn("13900100132");
-        sendRequest("4016", "2027-02-01 09:00");
-        AppointCareActivity care = openFirst();
+        sendRequest("4016", "2099-02-01 09:00");
+        AppointCareActivity care = openRow(0);
         StandIn.waitFor("the answers", () -> CareBookingTest.shown(care) instanceof EquipListFragment
                 && ((ListView) care.findViewById(R.id.doctor_list)).getChildCount() > 0);
         assertEquals("打针服务", ((android.widget.TextView) care.findViewById(R.id.title)).getText().toString());
@@ -74,12 +74,12 @@ public class CareOrderListTest {
         return reply.get("id").getAsString();
     }
 
-    /** The nursing order list, a tap on its first row: the care screen of that request (flag 101). */
-    static AppointCareActivity openFirst() {
+    /** The nursing order list, a tap on the row: the care screen of that request (flag 101). */
+    static AppointCareActivity openRow(int row) {
         ActivityOrderList screen = OrderCentreTest.openOrderList(5);
         ListView rows = (ListView) screen.findViewById(R.id.lv_order);
-        StandIn.waitFor("the requests", () -> rows.getChildCount() > 0);
-        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        StandIn.waitFor("the requests", () -> rows.getChildCount() > row);
+        rows.performItemClick(rows.getChildAt(row), row, 0);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(101, next.getIntExtra(AppointCareActivity.EXTRA_APPOINT_EQUIP_FLAG, 0));
         return Robolectric.buildActivity(AppointCareActivity.class, next).setup().get();

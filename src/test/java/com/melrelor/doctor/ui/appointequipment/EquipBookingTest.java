@@ -68,7 +68,7 @@ public class EquipBookingTest {
         assertEquals(1, requests.size());
         JsonObject request = requests.get(0).getAsJsonObject();
         assertEquals("超声检查-腹部B超检查", request.get("title").getAsString());
-        assertEquals(when, request.get("appointment").getAsString());
+        assertEquals(when + ":00", request.get("appointment").getAsString());
         assertEquals(2, request.get("state").getAsInt());
     }
 
@@ -99,7 +99,7 @@ public class EquipBookingTest {
         StandIn.server().notifyPaid(request.get("order_id").getAsString());
         StandIn.waitFor("the booked page", () -> shown(equip) instanceof EquipSuccessFragment);
         List<String> texts = StandIn.shownTexts(equip.getWindow().getDecorView(), new ArrayList<>());
-        assertTrue(texts.toString(), texts.contains("就诊日期：2027-01-06 10:00"));
+        assertTrue(texts.toString(), texts.contains("就诊日期：2099-01-06 10:00:00"));
         assertEquals(3, OrderCentreTest.call("/c/examine/request/list", "{}").getAsJsonArray("data")
                 .get(0).getAsJsonObject().get("state").getAsInt());
     }
@@ -123,7 +123,7 @@ public class EquipBookingTest {
         StandIn.server();
         StandIn.signedIn(number);
         Constants.sessionFlag = false;
-        EquipOrderListTest.sendRequest("1", "2027-01-06 10:00");
+        EquipOrderListTest.sendRequest("1", "2099-01-06 10:00");
         ActivityOrderList screen = OrderCentreTest.openOrderList(4);
         ListView rows = (ListView) screen.findViewById(R.id.lv_order);
         StandIn.waitFor("the request", () -> rows.getChildCount() > 0);

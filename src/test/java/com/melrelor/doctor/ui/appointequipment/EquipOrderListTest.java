@@ -30,8 +30,8 @@ public class EquipOrderListTest {
     public void answeredRequestIsListedAndTapShowsTheAnswers() {
         StandIn.server();
         StandIn.signedIn("13900100111");
-        sendRequest("5", "2027-01-05 09:00");  // a CT: it does not do 腹部B超, nobody answers
-        sendRequest("1", "2027-01-06 10:00");
+        sendRequest("5", "2099-01-05 09:00");  // a CT: it does not do 腹部B超, nobody answers
+        sendRequest("1", "2099-01-06 10:00");
 
         ActivityOrderList screen = OrderCentreTest.openOrderList(4);
         ListView rows = (ListView) screen.findViewById(R.id.lv_order);
@@ -53,12 +53,8 @@ public class EquipOrderListTest {
     public void paidRequestOpensTheExaminationOrder() {
         StandIn.server();
         StandIn.signedIn("13900100112");
-        String requestId = sendRequest("1", "2027-01-06 10:00");
-        JsonObject answer = OrderCentreTest.call("/c/examine/request/" + requestId + "/response", "{}")
-                .getAsJsonArray("data").get(0).getAsJsonObject();
-        OrderCentreTest.paidOrder(answer.getAsJsonObject("item").get("id").getAsString(),
-                "{\"service_data\":\"{\\\"request_id\\\":\\\"" + requestId + "\\\",\\\"response_id\\\":\\\""
-                        + answer.get("id").getAsString() + "\\\"}\"}");
+        String requestId = sendRequest("1", "2099-01-06 10:00");
+        OrderCentreTest.payFirstAnswer("examine", requestId);
 
         ActivityOrderList screen = OrderCentreTest.openOrderList(4);
         ListView rows = (ListView) screen.findViewById(R.id.lv_order);

@@ -69,6 +69,7 @@ public class DoctorFragmentTest {
         ListView list = (ListView) screen.findViewById(R.id.doctor_list);
         StandIn.waitFor("first page", () -> names(list).size() == 8);
         DoctorFragment fragment = (DoctorFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        StandIn.waitFor("the regions", () -> fragment.regionResp != null);  // asked for beside the list; the popup fills from it
 
         screen.findViewById(R.id.location_layout).performClick();
         ShadowLooper.idleMainLooper();
