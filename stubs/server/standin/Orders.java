@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
@@ -668,7 +669,8 @@ final class Orders {
         return obj("id", String.valueOf(++responseSeq), "request_id", str(request, "id"), "order_id", "",
                 "appointment", str(request, "appointment"), "title", str(request, "title"),
                 "desc", str(provider, "resume"), "cid", str(request, "cid"), "bid", str(provider, "id"),
-                "confirmed", new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date()), "state", 1, "reason", "", "b_profile", doc, "profile", doc,
+                "confirmed", new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date()), "state", 1, "reason", "",
+                "b_profile", doc, "profile", doc,
                 "item", obj("id", str(item, "itemid"), "service_id", eq == null ? str(item, "type") : str(eq, "node"),
                         "user_id", Integer.parseInt(str(provider, "id")), "node", str(request, "title"),
                         "price", String.format(Locale.ROOT, "%.2f", dbl(item, "price", 0)), "state", 1,
@@ -740,7 +742,7 @@ final class Orders {
     private static long millis(String time) {
         try {
             return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
-        } catch (java.text.ParseException e) {
+        } catch (ParseException e) {
             return Long.MAX_VALUE / 2;
         }
     }
