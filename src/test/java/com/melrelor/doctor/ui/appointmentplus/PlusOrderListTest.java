@@ -13,6 +13,7 @@ import com.melrelor.doctor.StandIn;
 import com.melrelor.doctor.entity.json.OrderInfoResp;
 import com.melrelor.doctor.ui.ActivityOrderList;
 import com.melrelor.doctor.ui.OrderCentreTest;
+import com.melrelor.doctor.ui.fragment.DoctorFragmentTest;
 import com.melrelor.patient.R;
 
 import org.junit.Test;
@@ -46,7 +47,7 @@ public class PlusOrderListTest {
 
         rows.setSelection(list.adapter.getCount());
         StandIn.waitFor("the end of the list", () -> !rows.canScrollVertically(1));
-        OrderCentreTest.pullUp(screen.findViewById(R.id.swipe_container));
+        DoctorFragmentTest.pullUpAtEnd(rows);
         StandIn.waitFor("the second page", () -> list.adapter.getCount() == 9);
         assertEquals(paid.get(8), ((OrderInfoResp.OrderInfo) list.adapter.getItem(8)).getOrder_id());
         assertEquals("没有更多订单了", list.footerText.getText().toString());
