@@ -660,8 +660,9 @@ final class Orders {
     }
 
     /**
-     * A provider's answer as EquipResponseResp.EquipResponseInfo; confirmed is in the form that
-     * the app's reader (DateUtils.formatDateFromString, through new Date(String)) parses.
+     * A provider's answer as EquipResponseResp.EquipResponseInfo; confirmed, the visit the provider
+     * confirms, is the request's appointment in the form that the app's reader
+     * (DateUtils.formatDateFromString, through new Date(String)) parses.
      */
     private JsonObject response(JsonObject request, JsonObject item, JsonObject eq, double[] here) {
         JsonObject provider = catalog.doctors.get(str(item, "owner"));
@@ -669,7 +670,7 @@ final class Orders {
         return obj("id", String.valueOf(++responseSeq), "request_id", str(request, "id"), "order_id", "",
                 "appointment", str(request, "appointment"), "title", str(request, "title"),
                 "desc", str(provider, "resume"), "cid", str(request, "cid"), "bid", str(provider, "id"),
-                "confirmed", new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date()), "state", 1, "reason", "",
+                "confirmed", str(request, "appointment").replace('-', '/'), "state", 1, "reason", "",
                 "b_profile", doc, "profile", doc,
                 "item", obj("id", str(item, "itemid"), "service_id", eq == null ? str(item, "type") : str(eq, "node"),
                         "user_id", Integer.parseInt(str(provider, "id")), "node", str(request, "title"),

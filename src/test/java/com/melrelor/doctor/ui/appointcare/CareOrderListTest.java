@@ -27,7 +27,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CareOrderListTest {
 
-    /** Nine requests: eight on the first page, the ninth after pulling up at the end of the list. */
+    /** Nine requests, each row with its appointment: eight on the first page, the ninth after pulling up at the end of the list. */
     @Test
     public void pullUpAtTheEndLoadsTheNextPage() {
         StandIn.server();
@@ -43,7 +43,8 @@ public class CareOrderListTest {
         StandIn.waitFor("the first page", () -> list.adapter != null && rows.getChildCount() > 0);
         assertEquals(8, list.adapter.getCount());
         List<String> texts = StandIn.shownTexts(rows.getChildAt(0), new ArrayList<>());
-        assertTrue(texts.toString(), texts.contains("打针") && texts.contains("待支付"));
+        assertTrue(texts.toString(), texts.contains("打针") && texts.contains("待支付")
+                && texts.contains("预约时间:2099-02-09 09:00"));
 
         rows.setSelection(list.adapter.getCount());
         StandIn.waitFor("the end of the list", () -> !rows.canScrollVertically(1));

@@ -48,7 +48,7 @@ public class EquipOrderListTest {
                 && shown.contains("GE LOGIQ E9 彩超") && shown.contains("服务费:120.00元"));
     }
 
-    /** A paid request opens the examination order page (results and patient). */
+    /** A paid request's row shows its appointment; a tap opens the examination order page (results and patient). */
     @Test
     public void paidRequestOpensTheExaminationOrder() {
         StandIn.server();
@@ -59,7 +59,8 @@ public class EquipOrderListTest {
         ActivityOrderList screen = OrderCentreTest.openOrderList(4);
         ListView rows = (ListView) screen.findViewById(R.id.lv_order);
         StandIn.waitFor("the request", () -> rows.getChildCount() > 0);
-        assertTrue(StandIn.shownTexts(rows.getChildAt(0), new ArrayList<>()).contains("已支付"));
+        List<String> texts = StandIn.shownTexts(rows.getChildAt(0), new ArrayList<>());
+        assertTrue(texts.toString(), texts.contains("已支付") && texts.contains("预约时间:2099-01-06 10:00"));
         ActivityAppointmentEquitment equip = tap(screen, 0);
         StandIn.waitFor("the order page", () -> EquipBookingTest.shown(equip) instanceof EquipmentOrderFragment);
     }

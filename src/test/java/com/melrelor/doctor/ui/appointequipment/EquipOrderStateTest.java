@@ -18,16 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /** The examination order pages that the server's later states reach, from the check order list. */
 @RunWith(RobolectricTestRunner.class)
 public class EquipOrderStateTest {
 
-    /** The examiner cancels a paid check: the page says so with the reason and the answer's time, and 申请退款 opens the refund form. */
+    /** The examiner cancels a paid check: the page says so with the reason and the booked visit, and 申请退款 opens the refund form. */
     @Test
     public void examinerCancellationOffersTheRefund() {
         StandIn.server();
@@ -39,9 +37,9 @@ public class EquipOrderStateTest {
         ActivityAppointmentEquitment equip = openRow(0);
         assertTrue(EquipBookingTest.shown(equip) instanceof EquipSuccessFragment);
         List<String> texts = StandIn.shownTexts(equip.getWindow().getDecorView(), new ArrayList<>());
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertTrue(texts.toString(), texts.contains("通知：您的预约设备，医生取消了订单，给您造成的不便，深表抱歉。")
-                && texts.contains("医生反馈：设备检修") && texts.stream().anyMatch(t -> t.startsWith("确认时间:" + today)));
+                && texts.contains("医生反馈：设备检修") && texts.contains("确认时间:2099-01-06 10:00")
+                && texts.contains("就诊日期：2099/01/06 10:00:00"));
         equip.findViewById(R.id.btn_submit).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(EquipBookingTest.shown(equip) instanceof RefundFragment);
