@@ -23,11 +23,12 @@ import java.util.List;
  */
 public class TestAppContext extends AppContext implements TestLifecycleApplication {
 
-    /** The app's singletons that hold a Context, as "class#static field". */
+    /** The app's singletons that hold a Context or what it opened (the preferences file), as "class#static field". */
     private static final String[] SINGLETONS = {
             "com.melrelor.doctor.util.ToastUtils#toast",
             "com.melrelor.doctor.util.LocationHelper#instance",
             "com.melrelor.doctor.store.AppPreferences#instance",
+            "com.melrelor.doctor.store.AppPreferences#prefs",
             "com.melrelor.doctor.service.NotificationService#instance",
             "com.melrelor.doctor.photo.ImageHelper#instance",
     };

@@ -30,7 +30,6 @@ import com.melrelor.patient.R;
 
 import cz.msebera.android.httpclient.impl.client.AbstractHttpClient;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,13 +55,6 @@ public class ApiClientTest {
     @Before
     public void freshInstall() {
         StandIn.server();
-        AppContext.getInstance().getPrefs().clearAll();
-    }
-
-    /** The app's preferences outlive a Robolectric test: leave a logged-out install behind. */
-    @After
-    public void logOut() {
-        AppContext.getInstance().getPrefs().clearAll();
     }
 
     /**

@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.gson.Gson;
-import com.melrelor.doctor.AppContext;
 import com.melrelor.doctor.StandIn;
 import com.melrelor.doctor.entity.json.OrderInfoResp;
 import com.melrelor.doctor.service.RegisterService;
@@ -21,11 +20,9 @@ import com.melrelor.doctor.ui.AccountTest;
 import com.melrelor.doctor.ui.ActivityOrderList;
 import com.melrelor.doctor.ui.ChatActivity;
 import com.melrelor.doctor.ui.MessagesTest;
-import com.melrelor.doctor.util.ActivityStack;
 import com.tencent.android.tpush.XGNotifaction;
 import com.tencent.android.tpush.XGPushManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,16 +44,6 @@ public class PushTest {
     public void freshInstall() {
         StandIn.server();
         app = RuntimeEnvironment.getApplication();
-        AppContext.getInstance().getPrefs().clearAll();
-        // Robolectric keeps static fields between tests: screens left open by earlier tests are
-        // not part of this process.
-        ActivityStack.getInstance().exitApp(app);
-    }
-
-    /** The app's preferences outlive a Robolectric test: leave a logged-out install behind. */
-    @After
-    public void logOut() {
-        AppContext.getInstance().getPrefs().clearAll();
     }
 
     /** An order notification is shown and broadcast as an order update with its order and record ids. */

@@ -50,16 +50,14 @@ public class AccountTest {
     public void freshInstall() {
         server = StandIn.server();
         prefs = AppContext.getInstance().getPrefs();
-        prefs.clearAll();
     }
 
-    /** Closes the screen (the code button's countdown stops with it) and, as the app's preferences outlive a Robolectric test, logs out. */
+    /** Closes the screen: the code button's countdown stops with it. */
     @After
-    public void closeScreenAndLogOut() {
+    public void closeScreen() {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        prefs.clearAll();
     }
 
     /** From the login form's "注册": the code the server texts signs the number up and logs the user in. */

@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.melrelor.doctor.AppContext;
 import com.melrelor.doctor.StandIn;
 import com.melrelor.patient.R;
 import com.tencent.android.tpush.XGNotifaction;
@@ -53,7 +52,6 @@ public class ChatActivityTest {
     @Before
     public void freshInstall() {
         server = StandIn.server();
-        AppContext.getInstance().getPrefs().clearAll();
     }
 
     /** The history loads; a typed text is sent, stored by the server and no longer shown as sending. */

@@ -15,7 +15,6 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.melrelor.doctor.AppContext;
 import com.melrelor.doctor.StandIn;
 import com.melrelor.doctor.widget.AudioRecorder;
 import com.melrelor.patient.R;
@@ -37,7 +36,6 @@ public class ChatVoiceClipTest {
     @Before
     public void freshInstall() {
         StandIn.server();
-        AppContext.getInstance().getPrefs().clearAll();
     }
 
     /** Voice mode, press and hold (long press starts the recorder and its dialog), release: the clip becomes a voice row and its upload begins. */

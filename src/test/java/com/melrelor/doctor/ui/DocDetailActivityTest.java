@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.melrelor.doctor.AppContext;
 import com.melrelor.doctor.StandIn;
 import com.melrelor.doctor.util.IntentNavigator;
 import com.melrelor.patient.R;
@@ -38,7 +37,6 @@ public class DocDetailActivityTest {
     @Before
     public void freshInstall() {
         StandIn.server();
-        AppContext.getInstance().getPrefs().clearAll();
     }
 
     /** J3: title, résumé, fans, services and comments are filled from the server's profile, vitamin and comments. */

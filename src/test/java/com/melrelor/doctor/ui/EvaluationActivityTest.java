@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
-import com.melrelor.doctor.AppContext;
 import com.melrelor.doctor.AppState;
 import com.melrelor.doctor.StandIn;
 import com.melrelor.doctor.entity.json.OrderInfoResp;
@@ -41,7 +40,6 @@ public class EvaluationActivityTest {
     @Before
     public void freshInstall() {
         server = StandIn.server();
-        AppContext.getInstance().getPrefs().clearAll();
     }
 
     /** Level, a tag and text, then submit and confirm: the server stores the comment for the nurse; the page shows the summary. */

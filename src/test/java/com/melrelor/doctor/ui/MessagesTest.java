@@ -17,7 +17,6 @@ import com.melrelor.doctor.entity.SubmitDialPhone;
 import com.melrelor.doctor.service.NotificationService;
 import com.melrelor.patient.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,13 +34,6 @@ public class MessagesTest {
     @Before
     public void freshInstall() {
         server = StandIn.server();
-        AppContext.getInstance().getPrefs().clearAll();
-    }
-
-    /** The app's preferences outlive a Robolectric test: leave a logged-out install behind. */
-    @After
-    public void logOut() {
-        AppContext.getInstance().getPrefs().clearAll();
     }
 
     /** From Home's message button: pending pushes are listed newest first, stored unread and confirmed to the server. */

@@ -15,7 +15,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.melrelor.doctor.AppContext;
 import com.melrelor.doctor.StandIn;
 import com.melrelor.doctor.ui.ActivityAcount;
 import com.melrelor.doctor.ui.ActivityDoctor;
@@ -43,7 +42,6 @@ public class DoctorFragmentTest {
     @Before
     public void freshInstall() {
         StandIn.server();
-        AppContext.getInstance().getPrefs().clearAll();
     }
 
     /** Home "远程看病" opens the search; the first page lists 8 doctors, a pull at the list's end adds the rest. */

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.melrelor.doctor.AppContext;
 import com.melrelor.doctor.StandIn;
 import com.melrelor.doctor.ui.ActivityDoctor;
 import com.melrelor.doctor.ui.DocDetailActivity;
@@ -36,7 +35,6 @@ public class DoctorListFragmentTest {
     @Before
     public void freshInstall() {
         server = StandIn.server();
-        AppContext.getInstance().getPrefs().clearAll();
     }
 
     /** 我的医生 lists the favourite doctors, 我的护士 the favourite nurses. */

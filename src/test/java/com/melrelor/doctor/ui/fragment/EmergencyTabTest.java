@@ -23,7 +23,6 @@ import com.melrelor.doctor.ui.MainActivity;
 import com.melrelor.doctor.ui.StartTest;
 import com.melrelor.patient.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,13 +42,6 @@ public class EmergencyTabTest {
     @Before
     public void freshInstall() {
         server = StandIn.server();
-        AppContext.getInstance().getPrefs().clearAll();
-    }
-
-    /** Leaves a logged-out install behind. */
-    @After
-    public void logOut() {
-        AppContext.getInstance().getPrefs().clearAll();
     }
 
     /** Logged in, the tab loads the stored contacts and message into the form and locks it. */

@@ -37,12 +37,10 @@ import com.melrelor.doctor.ui.nearby.ActivityNearByDetailInfo;
 import com.melrelor.doctor.ui.nearby.ActivityNearByMenu;
 import com.melrelor.doctor.ui.wisdomdevice.WistomDeviceActivity;
 import com.melrelor.doctor.zxing.CaptureActivity;
-import com.melrelor.doctor.util.LocationHelper;
 import com.melrelor.patient.R;
 import com.tencent.android.tpush.XGNotifaction;
 import com.tencent.android.tpush.XGPushManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +52,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -66,21 +63,9 @@ public class HomeTabTest {
     private AppPreferences prefs;
 
     @Before
-    public void freshInstall() throws Exception {
+    public void freshInstall() {
         StandIn.server();
         prefs = AppContext.getInstance().getPrefs();
-        prefs.clearAll();
-        // Robolectric keeps static fields between tests: a new process would build the location
-        // helper again, bound to this test's application (and its LocationManager).
-        Field helper = LocationHelper.class.getDeclaredField("instance");
-        helper.setAccessible(true);
-        helper.set(null, null);
-    }
-
-    /** The app's preferences outlive a Robolectric test: leave a logged-out install behind. */
-    @After
-    public void logOut() {
-        AppContext.getInstance().getPrefs().clearAll();
     }
 
     /** Home shows the stored city, locates, stores "lat,lng" with at most 6 decimals under the one shared key and broadcasts the result. */

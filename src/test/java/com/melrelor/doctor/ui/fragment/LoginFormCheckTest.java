@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.melrelor.doctor.AppContext;
 import com.melrelor.doctor.StandIn;
 import com.melrelor.doctor.ui.ActivityAcount;
 import com.melrelor.doctor.util.IntentNavigator;
@@ -27,7 +26,6 @@ public class LoginFormCheckTest {
     @Before
     public void freshInstall() {
         StandIn.server();
-        AppContext.getInstance().getPrefs().clearAll();
     }
 
     /** Disabled while a field is empty, enabled once both hold text, disabled again when one is cleared. */

@@ -29,7 +29,6 @@ import com.melrelor.doctor.ui.StartTest;
 import com.melrelor.doctor.ui.feedback.FeedbackActivity;
 import com.melrelor.patient.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,13 +57,6 @@ public class MineTabTest {
     @Before
     public void freshInstall() {
         server = StandIn.server();
-        AppContext.getInstance().getPrefs().clearAll();
-    }
-
-    /** The app's preferences outlive a Robolectric test: leave a logged-out install behind. */
-    @After
-    public void logOut() {
-        AppContext.getInstance().getPrefs().clearAll();
     }
 
     /** Logged in: the phone in 3-4-4 groups, the account rows, and the portrait the server holds stored in prefs. */
