@@ -202,14 +202,27 @@ public class AppContext extends BaseApplication {
 		if (appCacheDir.exists()) {
 			String keyMd5 = FileNameUtil.toFileName(key);
 			String sdCardPath = StorageConfig.temporaryDir + keyMd5;
+			FileInputStream fileStream = null;
+			ObjectInputStream objStream = null;
 			try {
 
-				ObjectInputStream objStream = new ObjectInputStream(
-						new FileInputStream(sdCardPath));
+				fileStream = new FileInputStream(sdCardPath);
+				objStream = new ObjectInputStream(fileStream);
 				result = objStream.readObject();
 			} catch (FileNotFoundException e) {
 			} catch (IOException e) {
 			} catch (ClassNotFoundException e) {
+			} finally {
+				try {
+					if (objStream != null)
+						objStream.close();
+				} catch (IOException e) {
+				}
+				try {
+					if (fileStream != null)
+						fileStream.close();
+				} catch (IOException e) {
+				}
 			}
 		}
 
