@@ -39,10 +39,16 @@ public class StorageConfig {
         {
             File dir = context.getDir(configDirName , Context.MODE_PRIVATE);
             configFile = new File(dir , configDirName);
+            File tempFile = new File(dir , configDirName + ".tmp");
 
-            outStream = new FileOutputStream(configFile);
+            outStream = new FileOutputStream(tempFile);
             properties.store(outStream, null);
             outStream.flush();
+            outStream.getFD().sync();
+            outStream.close();
+            if (!tempFile.renameTo(configFile)) {
+                throw new java.io.IOException("rename failed");
+            }
 
         }
         catch (Exception e)
