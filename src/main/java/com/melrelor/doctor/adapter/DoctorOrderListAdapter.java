@@ -78,7 +78,7 @@ public class DoctorOrderListAdapter extends BaseAdapter {
 				.findViewById(R.id.tv_doc_name);
 		holder.timeText = (TextView) convertView
 				.findViewById(R.id.tv_message_time);
-		// Only states 1 to 4 set an icon. Any other state keeps the recycled row's previous image.
+		// Only states 1 to 4 set an icon. Any other state clears the image.
 		switch (order.getState()) {
 		case 1: {
 			holder.flagImage.setImageResource(R.drawable.icon_daijiezhen);
@@ -94,6 +94,10 @@ public class DoctorOrderListAdapter extends BaseAdapter {
 		}
 		case 4: {
 			holder.flagImage.setImageResource(R.drawable.icon_yi_tuikuan);
+			break;
+		}
+		default: {
+			holder.flagImage.setImageDrawable(null);
 			break;
 		}
 		}
