@@ -107,6 +107,11 @@ public class EquipResponseAdapter extends BaseAdapter {
         // Set on each bind so a recycled checkbox reports its current row position.
         holder.checkBox.setTag(position);
         holder.checkBox.setOnClickListener(clickListener);
+        holder.checkBox.setChecked(position == selectedPosition);
+        holder.checkBox.setSelected(position == selectedPosition);
+        if (position == selectedPosition) {
+            selectedBox = holder.checkBox;
+        }
 
         // Every row needs item, bprofile and equipment_info with hospital and model present. A
         // null anywhere in these chains throws.
