@@ -38,10 +38,11 @@ public class GroupAdapter extends BaseAdapter
     public static final int TYPE_NODE = 0x04;
     public static final int TYPE_EXAM_ITEM = 0x05;// 子项目
     /**
-     * This is static, so it is shared by every GroupAdapter. Building one with a list, or calling
-     * setCurrentType, changes how all existing instances render.
+     * This is static, so it is shared by every GroupAdapter. Building one with a list records its
+     * type here, but each instance renders by the type it was built with.
      */
     private static int currentType = -1;
+    private int type = -1;
     String[] items;
 
     /**
@@ -71,7 +72,8 @@ public class GroupAdapter extends BaseAdapter
         super();
         this.context = context;
         this.data = data;
-        // Overwrites the shared static type for every instance, not just this one.
+        // Also overwrites the shared static type, which no longer affects how instances render.
+        this.type = location;
         currentType = location;
     }
 
@@ -136,21 +138,21 @@ public class GroupAdapter extends BaseAdapter
         {
             holder = (GroupViewHolder) convertView.getTag();
         }
-        // Rows are cast by the shared type, so the list's elements must match the type last set on
-        // any instance.
-        if (currentType == 0x00)
+        // Rows are cast by this instance's type, so the list's elements must match the type it was
+        // built with.
+        if (type == 0x00)
         {
             // 城市
             CityInfo city = (CityInfo) data.get(position);
             holder.textView.setText(city.getName());
         }
-        else if (currentType == 0x01)
+        else if (type == 0x01)
         {
             // 科室
             DepartmentInfoResp.OfficeInfo office = (OfficeInfo) data.get(position);
             holder.textView.setText(office.getName());
         }
-        else if (currentType == 0x04)
+        else if (type == 0x04)
         {
             // 子项目
             EquipmentExaminItemResp.SubNode item = (EquipmentExaminItemResp.SubNode) data.get(position);
