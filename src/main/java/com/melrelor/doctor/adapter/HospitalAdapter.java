@@ -70,10 +70,12 @@ public class HospitalAdapter extends BaseAdapter {
 		holder.distance =  (TextView) v.findViewById(R.id.tv_hospital_distance);
 		// A null address is concatenated as text and shows as 地址:null.
 		holder.address.setText("地址:" + hosInfo.getAddress());
-		// Distance is shown only when non-blank, and it must then be an integer string.
-		// Integer.parseInt throws on anything else, such as 12.5.
+		// Distance is shown only when non-blank, and it must then be a numeric string.
+		// Double.parseDouble throws on anything else; decimals such as 12.5 are accepted.
 		if(hosInfo.getDistance()!= null && hosInfo.getDistance().trim().length()>0){
-			holder.distance.setText("距离:"+ ErrorMessageUtil.formatDistance((double) Integer.parseInt(hosInfo.getDistance())));
+			holder.distance.setText("距离:"+ ErrorMessageUtil.formatDistance(Double.parseDouble(hosInfo.getDistance())));
+		} else {
+			holder.distance.setText("");
 		}
 		holder.name.setText(hosInfo.getName());
 		holder.level.setText(hosInfo.getLevel());
