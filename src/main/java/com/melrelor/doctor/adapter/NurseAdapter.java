@@ -110,6 +110,11 @@ public class NurseAdapter extends BaseAdapter
         // The position tag is reset on every bind because the same checkbox is reused for other
         // rows.
         holder.checkBox.setTag(position);
+        holder.checkBox.setChecked(position == selectedPosition);
+        holder.checkBox.setSelected(position == selectedPosition);
+        if (position == selectedPosition) {
+            selectedCheckBox = holder.checkBox;
+        }
         holder.checkBox.setOnClickListener(checkClickListener);
         // 姓名
         holder.nameText.setText(info.getName());
