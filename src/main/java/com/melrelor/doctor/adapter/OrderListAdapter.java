@@ -82,8 +82,8 @@ public class OrderListAdapter extends BaseAdapter {
         if(viewType == 1) {
             holder.messageDesc.setText("远程看病");;
         }
-        // States 1 and 2 share the same icon. Any other state sets no image, so a recycled row
-        // keeps its previous icon.
+        // States 1 and 2 share the same icon. Any other state shows no icon.
+        holder.flagImage.setImageDrawable(null);
         switch (order.getState()) {
             case 1: {
                 holder.flagImage.setImageResource(R.drawable.icon_wenzhen_ing);
