@@ -60,6 +60,8 @@ public class WeekGridAdapter extends BaseAdapter {
             convertView = ((LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                     R.layout.layout_item_plus_select_doctor_grid, null);
+            TextView fresh = (TextView) convertView.findViewById(R.id.tv_item_grid);
+            fresh.setTag(fresh.getText());
         }
         WeekItem item = items.get(position);
         CheckBox ck = (CheckBox) convertView
@@ -74,10 +76,12 @@ public class WeekGridAdapter extends BaseAdapter {
         }
         int store = item.getStore();
         TextView tv = (TextView) convertView.findViewById(R.id.tv_item_grid);
-        // "可约" is set only when stock is positive. Otherwise the text stays as the layout or a
-        // recycled cell left it.
+        // "可约" is set only when stock is positive. Otherwise the text goes back to the layout's
+        // own text.
         if(store > 0) {
         	tv.setText("可约");
+        } else {
+        	tv.setText((CharSequence) tv.getTag());
         }
         // The click goes on the text view, not the whole cell.
         tv.setOnClickListener(new WeekItemClickListener(this,item));
