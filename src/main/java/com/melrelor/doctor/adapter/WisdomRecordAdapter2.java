@@ -153,6 +153,7 @@ public class WisdomRecordAdapter2 extends BaseAdapter
         // WisdomButtonClickListener2 reads the record back from this tag, so it must be a
         // WisdomInfo.
         holder.askButton.setTag(record);
+        holder.askButton.setOnClickListener(onButtonClickListener);
 
         return convertView;
     }
