@@ -45,7 +45,11 @@ public class ApiResponseHandler<T extends BaseResp> extends h {
                         String fileName = b().getPath();
                         fileName = FileNameUtil.toFileName(fileName);
                         FileOutputStream os = AppContext.getInstance().openFileOutput(fileName, Context.MODE_PRIVATE);
-                        os.write(res.getBytes());
+                        try {
+                            os.write(res.getBytes());
+                        } finally {
+                            os.close();
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
