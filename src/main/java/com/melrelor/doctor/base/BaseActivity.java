@@ -39,8 +39,8 @@ public abstract class BaseActivity extends AppCompatActivity implements PageCall
     private TextView titleText;
     private Activity attachedActivity;
     /**
-     * Holds the most recently created instance. Every onCreate reassigns it, and nothing here
-     * clears it.
+     * Holds the most recently created or resumed instance. onCreate and onResume set it, and
+     * onDestroy clears it while it still holds that instance.
      */
     public static Activity currentActivity;
     private View contentContainer;
@@ -292,7 +292,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageCall
     }
 
     /**
-     * The page-name calls in onPause and onResume run only while this is false. The calls that
+     * The page-name calls in onPause and onResume run only while this is true. The calls that
      * take the activity run either way.
      */
     private boolean pageTrackingEnabled = true;
@@ -392,7 +392,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageCall
     @Override
     protected void onPause() {
         super.onPause();
-        if (!pageTrackingEnabled) {
+        if (pageTrackingEnabled) {
             com.umeng.analytics.c.b(getPageName());
         }
         com.umeng.analytics.c.a(this);
@@ -401,10 +401,19 @@ public abstract class BaseActivity extends AppCompatActivity implements PageCall
     @Override
     protected void onResume() {
         super.onResume();
-        if (!pageTrackingEnabled) {
+        currentActivity = this;
+        if (pageTrackingEnabled) {
             com.umeng.analytics.c.a(getPageName());
         }
         com.umeng.analytics.c.b(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
+        super.onDestroy();
     }
 
     /**
