@@ -135,6 +135,8 @@ public class ChatListAdapter extends BaseAdapter {
 			viewHolder = (ChatListViewHolder) convertView.getTag();
 		}
 
+		viewHolder.dateView.setText("");
+		viewHolder.timeView.setText("");
 		try {
 			// With this pattern the time part has no space, so the split yields two parts: the
 			// day, then a time such as "4:05PM".
