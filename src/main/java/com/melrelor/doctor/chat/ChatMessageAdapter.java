@@ -262,6 +262,8 @@ public class ChatMessageAdapter extends BaseAdapter {
 			break;
 		case 2: //图片或音频信息
 
+				if (!isSelf)
+					viewHolder.zhenduanLayout.setVisibility(View.GONE);
 				if(message.getResource_type()==2){ // 图片
 					viewHolder.textView.setVisibility(View.GONE);
 					viewHolder.photoView.setVisibility(View.VISIBLE);
@@ -343,7 +345,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 				viewHolder.timeView.setLayoutParams(textParams);
 				RelativeLayout.LayoutParams fiParams = (RelativeLayout.LayoutParams) viewHolder.failView
 						.getLayoutParams();
-				fiParams.addRule(RelativeLayout.LEFT_OF, R.id.photoImageView);
+				fiParams.addRule(RelativeLayout.LEFT_OF, R.id.fl_voice_item_bg);
 				if (message.getSendStatus()==2) {
 					viewHolder.failView.setVisibility(View.VISIBLE);
 					viewHolder.failView.setLayoutParams(fiParams);
