@@ -53,6 +53,8 @@ public class MessageInputToolBox extends RelativeLayout {
     private ItemViewCallback dialogConfig;
     private ToggleListener windowListener = new InputToolBoxKeyboardListener(this);
     private View.OnClickListener clickListener = new ToolBoxClickListener2(this);
+    private final List<ViewTreeObserver.OnGlobalLayoutListener> layoutListeners =
+            new ArrayList<ViewTreeObserver.OnGlobalLayoutListener>();
 
     AudioRecorderButton voiceButton;
     boolean keyboardVisible = false;
@@ -64,13 +66,15 @@ public class MessageInputToolBox extends RelativeLayout {
 
     /**
      * Each constructor inflates the layout into this view and attaches the keyboard listener to
-     * the activity's decor view. Child views are bound later, in onFinishInflate, not here.
+     * the activity's decor view. Child views are bound in onFinishInflate when inflated from XML,
+     * and by the single-argument constructor when created in code.
      */
     public MessageInputToolBox(Context context) {
         super(context);
         this.context = context;
         this.fragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
         LayoutInflater.from(context).inflate(R.layout.message_input_tool_box, this);
+        bindViews();
         registerLayoutListener((Activity) context, windowListener);
     }
 
@@ -115,16 +119,14 @@ public class MessageInputToolBox extends RelativeLayout {
     }
 
     /**
-     * Needs a focused view in the activity, because its window token is passed to the input
+     * Needs a focused view in the activity, because that view is passed to the input
      * method.
      */
     public static void showSoftInput(Context context) {
         Activity activity = (Activity) context;
         if (activity != null) {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.showSoftInputFromInputMethod(activity.getCurrentFocus()
-                    .getWindowToken(), 0);
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.showSoftInput(activity.getCurrentFocus(), 0);
         }
     }
 
@@ -193,7 +195,27 @@ public class MessageInputToolBox extends RelativeLayout {
         View rootView = act.getWindow().getDecorView();
         ViewTreeObserver treeObserver = rootView.getViewTreeObserver();
         KeyboardLayoutListener listener = new KeyboardLayoutListener(this, rootView, windowSizeListener);
+        layoutListeners.add(listener);
         treeObserver.addOnGlobalLayoutListener(listener);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ViewTreeObserver treeObserver = ((Activity) context).getWindow().getDecorView().getViewTreeObserver();
+        for (ViewTreeObserver.OnGlobalLayoutListener listener : layoutListeners) {
+            treeObserver.removeGlobalOnLayoutListener(listener);
+            treeObserver.addOnGlobalLayoutListener(listener);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        ViewTreeObserver treeObserver = ((Activity) context).getWindow().getDecorView().getViewTreeObserver();
+        for (ViewTreeObserver.OnGlobalLayoutListener listener : layoutListeners) {
+            treeObserver.removeGlobalOnLayoutListener(listener);
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
