@@ -58,8 +58,7 @@ class CommentAdapter extends BaseAdapter {
         holder.questionView.setText(commentInfo.getCreated_at());
 
         int degree = commentInfo.getDegree();
-        // Degrees 1 to 3 set the label and color. Any other value leaves the view's previous text
-        // and color untouched.
+        // Degrees 1 to 3 set the label and color. Any other value clears the label.
         switch (degree) {
             case 1:
                 holder.degreeView.setText("非常满意");
@@ -72,6 +71,9 @@ class CommentAdapter extends BaseAdapter {
             case 3:
                 holder.degreeView.setText("不满意");
                 holder.degreeView.setTextColor(ResourceUtil.getColor(R.color.red));
+                break;
+            default:
+                holder.degreeView.setText("");
                 break;
         }
 
