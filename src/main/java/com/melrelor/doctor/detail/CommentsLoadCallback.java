@@ -46,9 +46,7 @@ class CommentsLoadCallback implements ResponseCallback {
                 owner.footerText.setText("点击加载更多");
             } else {
                 // Any footer text other than the load-more string makes footer clicks do nothing.
-                if (owner.listView.getLastVisiblePosition() < owner.comments.size()) {
-                    owner.footerText.setText("没有更多评价了");
-                }
+                owner.footerText.setText("没有更多评价了");
 
             }
         } catch (BusinessException e) {
