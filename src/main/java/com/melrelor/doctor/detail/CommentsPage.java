@@ -99,8 +99,10 @@ public class CommentsPage extends DetailPage<CommentListInfo> {
     protected void render(CommentListInfo commentListInfo) {
         this.comments = commentListInfo.getData();
         this.titleView.setText("用户评价(" + commentListInfo.getTotal() + ")");
-        this.footerView = ResourceUtil.inflate(R.layout.layout_footer_view);
-        this.footerText = (TextView) footerView.findViewById(R.id.tv_footer);
+        if (this.footerView == null) {
+            this.footerView = ResourceUtil.inflate(R.layout.layout_footer_view);
+            this.footerText = (TextView) footerView.findViewById(R.id.tv_footer);
+        }
         this.nextPageUrl = commentListInfo.getNext_page_url();
         // Adds a footer only when none is attached, since render can run more than once.
         if (listView.getFooterViewsCount() <= 0) {
