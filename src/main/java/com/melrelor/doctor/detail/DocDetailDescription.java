@@ -118,10 +118,11 @@ public class DocDetailDescription extends DetailPage<DocDetailInfo> {
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) contentView
 				.getLayoutParams();
 		// Every bind starts collapsed at the two-line height, with the down arrow.
+		boolean expandable = measureFullHeight() > measureCollapsedHeight();
 		params.height = measureCollapsedHeight();
 		contentView.setLayoutParams(params);
 
-		if (measureFullHeight() > measureCollapsedHeight()) {
+		if (expandable) {
 			arrowView.setVisibility(View.VISIBLE);
 			lookAllView.setVisibility(View.VISIBLE);
 		} else {
