@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import java.lang.ref.SoftReference;
+
 import com.melrelor.doctor.entity.DocFansInfo;
 import com.melrelor.doctor.event.EventRegistry;
 import com.melrelor.doctor.event.FavoriteListener;
@@ -52,7 +54,13 @@ public class FansPage extends DetailPage<DocFansInfo> {
 
     @Override
     public void finalize() {
-        // Removes the registration made in the constructor, using the same key.
-        EventRegistry.unregisterFavorite(TAG);
+        // Removes the registration made in the constructor, using the same key, unless a newer
+        // page has registered under it since.
+        synchronized (EventRegistry.favoriteListeners) {
+            SoftReference<FavoriteListener> reference = EventRegistry.favoriteListeners.get(TAG);
+            if (reference != null && reference.get() == listener) {
+                EventRegistry.unregisterFavorite(TAG);
+            }
+        }
     }
 }
