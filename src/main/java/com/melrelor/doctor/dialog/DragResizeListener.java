@@ -129,18 +129,19 @@ class DragResizeListener implements View.OnTouchListener {
 	private void settle(View v, MotionEvent event) {
 	    //抬起手指时，重置拖放开始位置
 		lastRawY = -1;
-		// With maxHeight 1000, a downward release between 800 and 1000 snaps open. The 50 px band
-		// above minHeight decides between opening and staying small on upward releases.
-		if (!draggingUp && layoutParams.height < maxHeight && layoutParams.height > (maxHeight * 4 / 5)) {
+		boolean growing = gravity == Gravity.TOP ? !draggingUp : draggingUp;
+		// With maxHeight 1000, a shrinking release between 800 and 1000 snaps open. The 50 px band
+		// above minHeight decides between opening and staying small on growing releases.
+		if (!growing && layoutParams.height < maxHeight && layoutParams.height > (maxHeight * 4 / 5)) {
 			// expands
 			ViewUtil.animateHeight(targetView, maxHeight, new ExpandEndListener(this));
-		} else if (draggingUp && layoutParams.height > minHeight + 50) {
+		} else if (growing && layoutParams.height > minHeight + 50) {
 			// expands
 			ViewUtil.animateHeight(targetView, maxHeight, new CollapseEndListener(this));
-		} else if (draggingUp && layoutParams.height <= minHeight + 50) {
+		} else if (growing && layoutParams.height <= minHeight + 50) {
 			// keeps minimum
 			ViewUtil.animateHeight(targetView, minHeight, new SheetAnimListener());
-		} else if (!draggingUp && layoutParams.height > minHeight) {
+		} else if (!growing && layoutParams.height > minHeight) {
 			// collapses to minimum
 			ViewUtil.animateHeight(targetView, minHeight, new SheetAnimListener());
 		}
