@@ -43,19 +43,25 @@ public class FileRecord {
 	 */
 	public void finished() {
 		try {
-			mFhrFileOutputStream.close();
-			mFhrFileOutputStream = null;
-			mWaveFileOutputStream.close();
-			mWaveFileOutputStream = null;
+			if (mFhrFileOutputStream != null) {
+				mFhrFileOutputStream.close();
+				mFhrFileOutputStream = null;
+			}
+			if (mWaveFileOutputStream != null) {
+				mWaveFileOutputStream.close();
+				mWaveFileOutputStream = null;
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 
 		// Runs after the streams are closed, so the size covers every byte counted by
 		// writeWaveData.
-		mWaveFileHeader.setDataSize(this.dataLength);
-		mWaveFileHeader.writeFileHeader(this.mWaveFile);
-		mWaveFileHeader = null;
+		if (mWaveFileHeader != null) {
+			mWaveFileHeader.setDataSize(this.dataLength);
+			mWaveFileHeader.writeFileHeader(this.mWaveFile);
+			mWaveFileHeader = null;
+		}
 	}
 
 	/**
