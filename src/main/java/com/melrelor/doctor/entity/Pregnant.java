@@ -90,6 +90,7 @@ public class Pregnant {
 		this.name = null;
 		this.uid = null;
 		this.pwd = null;
+		this.birth = null;
 		this.calendar.setTimeInMillis(System.currentTimeMillis());
 		SharedPreferences.Editor ed = mPreferences.edit();
 		ed.clear();
