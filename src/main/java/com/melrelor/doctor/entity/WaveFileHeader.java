@@ -48,6 +48,7 @@ public class WaveFileHeader {
 	public void writeFileHeader(final File pFile) {
 		try {
 			final RandomAccessFile file = new RandomAccessFile(pFile, "rw");
+			try {
 			file.seek(0);
 			file.write(sRiffID);
 			// RandomAccessFile writes numbers high byte first, while WAV fields are little-endian.
@@ -66,7 +67,9 @@ public class WaveFileHeader {
 			file.writeShort(ErrorMessageUtil.toLittleEndian(sBitsPerSample));
 			file.write(sDataID);
 			file.writeInt(ErrorMessageUtil.toLittleEndian(mDataSize));
-			file.close();
+			} finally {
+				file.close();
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
