@@ -56,7 +56,11 @@ public class BitmapCache extends Activity {
 		option.inSampleSize = (int) Math.pow(2.0D, sample_ratio);
 		option.inJustDecodeBounds = false;
 
-		return BitmapFactory.decodeStream(in_img, null, option);
+		try {
+			return BitmapFactory.decodeStream(in_img, null, option);
+		} finally {
+			in_img.close();
+		}
 	}
 
 	/**
