@@ -42,9 +42,10 @@ public class PublishedActivity extends Activity {
 		if (text == null) {
 			result = "";
 		} else {
-			for (int i = text.length() - 1; i > 0; i++) {
+			for (int i = text.length() - 1; i > 0; i--) {
 				text.charAt(i);
 			}
+			result = text;
 		}
 		return result;
 	}
