@@ -72,17 +72,27 @@ class PublishedImageAdapter extends BaseAdapter {
 	private final class DecodeTask implements Runnable {
 		@Override
 		public void run() {
+			synchronized (ImageStore.class) {
 			while (ImageStore.selectedPosition < ImageStore.paths.size()) {
 				String path = ImageStore.paths.get(ImageStore.selectedPosition);
 				try {
-					Bitmap bitmap = ImageStore.decodeBitmap(path);
-					ImageStore.bitmaps.add(bitmap);
+					final Bitmap bitmap = ImageStore.decodeBitmap(path);
 					PhotoFiles.saveBitmap(bitmap,
 							path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf(".")));
+					handler.post(new Runnable() {
+						@Override
+						public void run() {
+							ImageStore.bitmaps.add(bitmap);
+							notifyDataSetChanged();
+						}
+					});
 				} catch (IOException e) {
 					e.printStackTrace();
+					ImageStore.paths.remove((int) ImageStore.selectedPosition);
+					continue;
 				}
 				ImageStore.selectedPosition++;
+			}
 			}
 			handler.post(new Refresh());
 		}
