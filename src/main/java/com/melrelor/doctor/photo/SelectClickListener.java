@@ -1,6 +1,7 @@
 package com.melrelor.doctor.photo;
 
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.melrelor.patient.R;
@@ -47,17 +48,29 @@ class SelectClickListener implements View.OnClickListener {
                 adapter.selectedCount--;
                 if (adapter.selectedCountListener != null)
                     adapter.selectedCountListener.onSelectedCountChanged(adapter.selectedCount);
-                adapter.selectedMap.remove(bucketName);
+                if (!bucketStillSelected(bucketName))
+                    adapter.selectedMap.remove(bucketName);
             }
         } else if ((ImageStore.paths.size() + adapter.selectedCount) >= 5) {
             if (item.selected) {
                 item.selected = item.selected ? false : true;
                 holder.selectIcon.setImageResource(-1);
+                holder.layout.setBackgroundColor(0);
                 adapter.selectedCount--;
-                adapter.selectedMap.remove(bucketName);
+                if (adapter.selectedCountListener != null)
+                    adapter.selectedCountListener.onSelectedCountChanged(adapter.selectedCount);
+                if (!bucketStillSelected(bucketName))
+                    adapter.selectedMap.remove(bucketName);
             } else {
                 Message.obtain(adapter.handler, 0).sendToTarget();
             }
         }
+    }
+
+    private boolean bucketStillSelected(String bucketName) {
+        for (ImageItem other : adapter.items) {
+            if (other.selected && TextUtils.equals(bucketName, other.bucketName)) return true;
+        }
+        return false;
     }
 }
