@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 import com.tencent.android.tpush.XGPushClickedResult;
 import com.tencent.android.tpush.XGPushRegisterResult;
@@ -112,9 +113,14 @@ public class MessageReceiver extends XGPushBaseReceiver {
 			// Each known type opens the order list on a set tab. 3101 opens tab 10, 2101 tab 1,
 			// 4101 to 4104 tab 4, 7101 and 7102 tab 7, and 6101 to 6103 tab 5. Unknown types open
 			// nothing.
-			SubmitDialPhone dial = gson.fromJson(message.getCustomContent(), SubmitDialPhone.class);
+			SubmitDialPhone dial = null;
+			try {
+				dial = gson.fromJson(message.getCustomContent(), SubmitDialPhone.class);
+			} catch (JsonParseException e) {
+				e.printStackTrace();
+			}
 			Intent notificationIntent ;
-			switch (dial.getType()) {
+			switch (dial == null ? -1 : dial.getType()) {
 			case 3101:
 				notificationIntent = new Intent(context, ActivityOrderList.class);
 				// FLAG_ACTIVITY_NEW_TASK is needed because the activity is started from a
