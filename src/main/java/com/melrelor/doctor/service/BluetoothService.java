@@ -126,6 +126,7 @@ public class BluetoothService extends Service {
 					mCallback.dispServiceStatus(getResources().getString(
 							R.string.service_get_socket_fail));
 				}
+				return;
 			}
 			mSocket = tmp;
 			// Discovery is cancelled first because an ongoing scan slows the connection.
@@ -199,7 +200,7 @@ public class BluetoothService extends Service {
 	}
 
 	ConnectThread mConnectThread = null;
-	boolean isReading = false;
+	volatile boolean isReading = false;
 	ReadThread mReadThread = null;
 
 	class HandThread extends Thread {
@@ -223,8 +224,10 @@ public class BluetoothService extends Service {
 					if (pbuffer.dataType==1) { // 数据包包头为55 AA 09 ， 表明是音频数据
 						ADPCM.decodeAdpcm(soundBuffer, 0, pbuffer.mValue, 0, 100, 107);
 						mMyAudioTrack.play(soundBuffer, 0, 200);
-						if (isRecord && mFileRecord != null) {
-							mFileRecord.writeWaveData(soundBuffer);
+						synchronized (BluetoothService.this) {
+							if (isRecord && mFileRecord != null) {
+								mFileRecord.writeWaveData(soundBuffer);
+							}
 						}
 					} else if (pbuffer.dataType==2) {// 数据包包头为55 AA 03 ， 表明是胎心、宫缩数据
 						// Bytes 0 to 2 are the header, and & 0xFF reads each value byte unsigned.
@@ -262,8 +265,10 @@ public class BluetoothService extends Service {
 								MonitorActivity.initExtras().createSearchDrawable().add(timeData);
 								MonitorActivity.initExtras().getHandler().sendEmptyMessage(21);
 							}
-							if (mFileRecord != null) {
-								mFileRecord.writeFhrData(mByte);
+							synchronized (BluetoothService.this) {
+								if (isRecord && mFileRecord != null) {
+									mFileRecord.writeFhrData(mByte);
+								}
 							}
 						}
 					}
@@ -289,7 +294,7 @@ public class BluetoothService extends Service {
 
 	public void start() {
 		// cancel() clears mConnectThread, so the next start() creates a fresh one.
-		if (null == mConnectThread) {
+		if (null == mConnectThread || mConnectThread.getState() == Thread.State.TERMINATED) {
 			mConnectThread = new ConnectThread(mBtDevice);
 		}
 		mConnectThread.start();
@@ -341,8 +346,10 @@ public class BluetoothService extends Service {
 	public void recordFinished() {
 		// Cleared before finishing the file so that HandThread stops writing to it.
 		isRecord = false;
-		mFileRecord.finished();
-		mFileRecord = null;
+		synchronized (this) {
+			mFileRecord.finished();
+			mFileRecord = null;
+		}
 		if (null != mCallback) {
 			mCallback.dispServiceStatus(getResources().getString(
 					R.string.record_finished));
