@@ -20,11 +20,13 @@ public class BlutoothDataBagBuffer {
 	public synchronized BluetoothData get(){
 		BluetoothData ans = null;
 		synchronized (lock) {
-			if (mBuffer.size() == 0) {
+			while (mBuffer.size() == 0) {
 				try {
 					lock.wait();
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+					Thread.currentThread().interrupt();
+					return null;
 				}
 			}
 			ans =  mBuffer.get(0);
