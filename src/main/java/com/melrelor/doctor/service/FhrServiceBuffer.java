@@ -22,7 +22,7 @@ public class FhrServiceBuffer {
 			inIndex=0;
 		}
 		// Once the buffer is full, the oldest byte is dropped by advancing outIndex.
-		if(count<=BUFFER_LENGTH){
+		if(count<BUFFER_LENGTH){
 			count++;
 		}else{
 			outIndex++;
@@ -41,7 +41,7 @@ public class FhrServiceBuffer {
 			if(inIndex>=BUFFER_LENGTH){
 				inIndex=0;
 			}
-			if(count<=BUFFER_LENGTH){
+			if(count<BUFFER_LENGTH){
 				count++;
 			}else{
 				outIndex++;
