@@ -214,13 +214,18 @@ public class ActivityDialPhone extends BaseActivity {
 	public void initExtras() {
 
 		try {
-			// The dialog is shown before the request starts. A BusinessException from starting the
-			// request is only printed.
+			// The dialog is shown before the request starts. If starting the request throws a
+			// BusinessException, the dialog goes and the fragment for the dial type is placed.
 			showProgressDialog();
 			DoctorApi.getPhoneInquiryDetail(Constants.currentUserId, responseHandler);
 			
 		} catch (BusinessException e) {
 			e.printStackTrace();
+			dismissProgressDialog();
+			createFragment(code);
+			if (currentFragment != null) {
+				getSupportFragmentManager().beginTransaction().add(R.id.frame_container, currentFragment).commitAllowingStateLoss();
+			}
 		}
 	}
 }
