@@ -133,7 +133,7 @@ public class ActivityDoctor extends BaseActivity implements View.OnClickListener
 		tabGroup.setVisibility(View.VISIBLE);
 		// where 1 and 2 hide the tabs and the title-tab switch. 0, 3 and 11 keep the tabs visible.
 		if (where == 0) {
-			setTitle("我的医生");
+			setTitle(currentTab == 2 ? "找医生" : "我的医生");
 			tabGroup.setVisibility(View.VISIBLE);
 		} else if (where == 1) {
 			switchTitleTab(false);
