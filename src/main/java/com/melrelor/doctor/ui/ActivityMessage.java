@@ -44,8 +44,11 @@ public class ActivityMessage extends BaseActivity {
 		setSearchMode(false);
 		
 		setTitle("消息");
-		currentFragment = MessageFragment.newInstance();
+		currentFragment = getSupportFragmentManager().findFragmentById(R.id.frame_container);
+		if (currentFragment == null) {
+			currentFragment = MessageFragment.newInstance();
 		
-		getSupportFragmentManager().beginTransaction().add(R.id.frame_container, currentFragment).commit();
+			getSupportFragmentManager().beginTransaction().add(R.id.frame_container, currentFragment).commit();
+		}
 	}
 }
