@@ -80,6 +80,11 @@ public class ActivityNet extends BaseActivity {
 		// earlier one.
 		if (savedInstanceState == null) {
 			getSupportFragmentManager().beginTransaction().add(R.id.frame_container, currentFragment).commitAllowingStateLoss();
+		} else {
+			Fragment restored = getSupportFragmentManager().findFragmentById(R.id.frame_container);
+			if (restored != null) {
+				currentFragment = restored;
+			}
 		}
 	}
 
