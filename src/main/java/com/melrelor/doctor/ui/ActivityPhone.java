@@ -107,7 +107,10 @@ public class ActivityPhone extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results reach the fragment on screen first, then the base class.
-        contentFragment.onActivityResult(requestCode, resultCode, data);
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        if (current != null) {
+            current.onActivityResult(requestCode, resultCode, data);
+        }
         super.onActivityResult(requestCode, resultCode, data);
     }
 
