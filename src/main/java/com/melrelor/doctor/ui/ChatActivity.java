@@ -209,6 +209,18 @@ public class ChatActivity extends BaseActivity implements OnRefreshListener {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraPhotoPath", cameraPhotoPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        cameraPhotoPath = savedInstanceState.getString("cameraPhotoPath");
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(updateReceiver);
