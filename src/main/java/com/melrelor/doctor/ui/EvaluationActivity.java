@@ -164,15 +164,15 @@ public class EvaluationActivity extends BaseActivity implements View.OnClickList
         docInfoView = new DocTitleSection(this, doctorId, isAttention);
         titleContainer.addView(docInfoView.getRootView());
         // For a created order, the header is taken from user_info, else from the first b_userinfo
-        // entry, else fetched from the server. Any exception in this block, such as an empty
-        // b_userinfo list, is swallowed and the header keeps no data.
+        // entry, else fetched from the server. An empty b_userinfo list falls through to the fetch.
+        // Any other exception in this block is swallowed and the header keeps no data.
         if (orderInfo.getCreated_at() != null) {
             DocDetailInfo doctorInfoBO = new DocDetailInfo();
             try {
                 if (orderInfo.getUser_info() != null) {
                     doctorInfoBO.setProfile(orderInfo.getUser_info());
                     docInfoView.setData(doctorInfoBO, true);
-                } else if (orderInfo.getB_userinfo() != null) {
+                } else if (orderInfo.getB_userinfo() != null && !orderInfo.getB_userinfo().isEmpty()) {
                     doctorInfoBO.setProfile(orderInfo.getB_userinfo().get(0));
                     docInfoView.setData(doctorInfoBO, true);
                 } else {
