@@ -21,6 +21,7 @@ import com.melrelor.doctor.widget.MyFragmentTabHost;
 import com.melrelor.patient.R;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Main screen with one tab per MainTab. Pressing back twice within two seconds exits the app.
@@ -120,8 +121,18 @@ public class MainActivity extends BaseActivity
         if (!exitPending) {
             exitPending = true;
             Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
-            Timer timer = new Timer();
-            timer.schedule(new ClearFlagTask(this), 2000);
+            final Timer timer = new Timer();
+            final ClearFlagTask clearFlagTask = new ClearFlagTask(this);
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    try {
+                        clearFlagTask.run();
+                    } finally {
+                        timer.cancel();
+                    }
+                }
+            }, 2000);
         } else {
             com.umeng.analytics.c.e(this);
             ActivityStack.getInstance().exitApp(getApplicationContext());
