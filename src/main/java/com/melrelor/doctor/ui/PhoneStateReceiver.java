@@ -44,7 +44,7 @@ class PhoneStateReceiver extends BroadcastReceiver {
                     if (activity.phoneStateRegistered/* 接听状态 */) {
                         // endTime holds elapsed time. For example, startTime 1000 and now 61000
                         // give 60000.
-                        activity.endTime = SystemClock.currentThreadTimeMillis() - activity.startTime;
+                        activity.endTime = System.currentTimeMillis() - activity.startTime;
                         AppContext.getInstance().getPrefs().setPhoneCount(-1);
                         try {
                             DoctorApi.getPhoneInquiryDetail(AppState.currentUserId, activity.responseHandler);
@@ -72,7 +72,7 @@ class PhoneStateReceiver extends BroadcastReceiver {
 
                     // Set only once; a stored value of 0 or less means not yet recorded.
                     if (AppContext.getInstance().getPrefs().getFirstPhoneTime() <= 0) {
-                        AppContext.getInstance().getPrefs().setFirstPhoneTime(SystemClock.currentThreadTimeMillis());
+                        AppContext.getInstance().getPrefs().setFirstPhoneTime(System.currentTimeMillis());
                     }
 
                     // Every IDLE clears the flag, so the next IDLE counts as unanswered unless
@@ -81,7 +81,7 @@ class PhoneStateReceiver extends BroadcastReceiver {
                     break;
                 case TelephonyManager.CALL_STATE_OFFHOOK:
                     // 接听状态
-                    activity.startTime = SystemClock.currentThreadTimeMillis();
+                    activity.startTime = System.currentTimeMillis();
                     activity.phoneStateRegistered = true;
                     break;
                 case TelephonyManager.CALL_STATE_RINGING:
