@@ -9,7 +9,7 @@ import android.os.Handler;
 import com.melrelor.patient.R;
 
 /**
- * The handler keeps a reference to this activity until its delayed message runs.
+ * The handler keeps a reference to this activity until its delayed message runs or the activity is destroyed.
  */
 @SuppressLint("HandlerLeak")
 public class SplashPageActivity extends Activity {
@@ -51,5 +51,11 @@ public class SplashPageActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		splashHandler.removeMessages(MSG_SPLASH_DELAY);
+		super.onDestroy();
 	}
 }
