@@ -250,10 +250,14 @@ public class AppointCareActivity extends BaseActivity {
         switch (currentState) {
             case STATE_NEARBY_CARE:
             	setTitle("就近护理");
+                if (savedInstanceState == null) {
                 currentFragment = EquipAppointFragments.newInstance(1,careType);
                 // This is the first fragment, so it is added rather than replaced.
                 getSupportFragmentManager().beginTransaction()
                 .add(R.id.frame_container, currentFragment).commit();
+                } else {
+                    currentFragment = getSupportFragmentManager().findFragmentById(R.id.frame_container);
+                }
                 break;
             // Nothing is shown here for this state.
             case STATE_SELECT_NURSE:
