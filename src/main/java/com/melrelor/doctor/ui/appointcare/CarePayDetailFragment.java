@@ -87,7 +87,7 @@ public class CarePayDetailFragment extends BaseFragment implements View.OnClickL
         }
 
         // A null bid skips the profile request and shows the header with no data.
-        String bid = payInfo.getBid();
+        String bid = payInfo != null ? payInfo.getBid() : null;
         // The header is built and attached before the request starts, so DocDetailCallback always
         // finds docDetailView set.
         docDetailView = new DocTitleSection(activity, bid, true);
