@@ -240,6 +240,7 @@ public class CareSummaryFragment extends BaseFragment implements View.OnClickLis
                 owner.payParams = orderInfo.getInfo().getAlipay_sdk_param();
                 owner.pay();
             } catch (BusinessException e) {
+                owner.showToast("订单信息有误，请稍后重试");
                 e.printStackTrace();
             }
         }
