@@ -58,7 +58,7 @@ class EquipListCallback implements ResponseCallback {
 
             // The adapter is rebuilt on every successful parse, including when the data list is
             // empty.
-            List<EquipResponseResp.EquipResponseInfo> mList = fragment.response.getData();
+            List<EquipResponseResp.EquipResponseInfo> mList = fragment.response != null ? fragment.response.getData() : null;
 
             fragment.adapter = new NurseAdapter(fragment.activity, mList);
             fragment.listView.setAdapter(fragment.adapter);
