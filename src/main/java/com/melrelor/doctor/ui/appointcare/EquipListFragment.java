@@ -110,7 +110,7 @@ public class EquipListFragment extends BaseFragment implements View.OnClickListe
             case R.id.btn_send_request:
                 AnalyticsUtils.trackEvent(activity, "就近护理_发送订单");
                 //选择一条响应
-                int index = adapter.getSelectedPosition();
+                int index = adapter == null ? -1 : adapter.getSelectedPosition();
                 //如果没有选择，就直接返回
                 if(index == -1) {
                     showToast("请选择");
