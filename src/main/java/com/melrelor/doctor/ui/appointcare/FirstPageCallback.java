@@ -53,7 +53,7 @@ class FirstPageCallback implements ResponseCallback {
             }
             // If the last item is the last visible row, the footer is removed. For example, with 3
             // items all on screen, position 2 == 3-1.
-            if (owner.listView.getLastVisiblePosition() == owner.orderList.size() - 1 && owner.listView.getFooterViewsCount() > 0) {
+            if (owner.orderList != null && owner.listView.getLastVisiblePosition() == owner.orderList.size() - 1 && owner.listView.getFooterViewsCount() > 0) {
                 owner.listView.removeFooterView(owner.footerView);
             }
         } catch (BusinessException e) {

@@ -11,6 +11,8 @@ import com.melrelor.doctor.exception.BusinessException;
 import com.melrelor.doctor.util.JsonUtils;
 import com.melrelor.doctor.util.ErrorMessageUtil;
 
+import java.util.ArrayList;
+
 /**
  * 刚开始加载第一页数据回调
  */
@@ -45,6 +47,9 @@ class FirstPageCallback implements ResponseCallback {
             fragment.orderInfoResp = JsonUtils.parseObject(callBackString, OrderInfoResp.class);
             fragment.nextPageUrl = fragment.orderInfoResp.getNext_page_url();
             fragment.orderList = fragment.orderInfoResp.getData();
+            if (fragment.orderList == null) {
+                fragment.orderList = new ArrayList<>();
+            }
             // The empty view gets state 4 when there are orders, and state 3 when the list is null
             // or empty.
             if (fragment.orderList != null && fragment.orderList.size() > 0) {
