@@ -125,7 +125,7 @@ public class PlusAppointConfirmFragment extends BaseFragment implements View.OnC
                 break;
             case STATUS_UNCONFIRMED:
                 confirmTipText.setText("通知：您的预约加号订单，医生一直未确认。您可以另约时间或申请退款。");
-                applyFundLayout.setEnabled(true);
+                applyFundLayout.setVisibility(View.VISIBLE);
                 addrText.setVisibility(View.GONE);
                 timeText.setText("预约时间：" + orderDetail.getAppoint_time().get(visitIndex));
                 break;
