@@ -57,7 +57,7 @@ class EquipResponseCallback implements ResponseCallback {
                 fragment.statusView.setMessage("\u65E0\u4EBA\u54CD\u5E94");
                 fragment.infoView.setText("\u65E0\u4EBA\u54CD\u5E94");
             }
-            List<EquipResponseResp.EquipResponseInfo> data = fragment.response.getData();
+            List<EquipResponseResp.EquipResponseInfo> data = fragment.response != null ? fragment.response.getData() : null;
             fragment.adapter = new EquipResponseAdapter(fragment.activity, data);
             fragment.listView.setAdapter(fragment.adapter);
         } catch (BusinessException businessexception) {
