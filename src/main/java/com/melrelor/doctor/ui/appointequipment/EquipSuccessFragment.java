@@ -143,8 +143,8 @@ public class EquipSuccessFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void setupTitle() {
-        // Reads and parses the same cached key again. Any exception while binding is swallowed, so
-        // the views keep their layout text.
+        // Reads and parses the same cached key again. Any exception while binding is printed and
+        // told to the user, and the views keep their layout text.
         String json = (String) AppContext.getInstance().readObjectFile(AppContext.getInstance(), "equip_ment_check_order_detail_STR");
         try {
             orderDetail = JsonUtils.fromJson2(json, EquipOrderDetailResp.class);
@@ -153,7 +153,10 @@ public class EquipSuccessFragment extends BaseFragment implements View.OnClickLi
             showStatusView();
         } catch (BusinessException businessexception) {
             businessexception.printStackTrace();
-        } catch (Exception exception) { }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+            showToast("系统异常，请您稍后再试");
+        }
     }
 
     @Override
