@@ -101,12 +101,14 @@ public class EquipmentOrderFragment extends BaseFragment implements View.OnClick
         } catch (BusinessException e) {
             e.printStackTrace();
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
         try {
             // The order id comes from the cached detail. ResourceListCallback handles the result:
             // it fills the photo grid and decides whether submit is enabled.
-            ExamineApi.getExamineOrderResult(orderDetail.getExamine_request().getOrder_id(), checkCallback);
+            if (orderDetail != null && orderDetail.getExamine_request() != null) {
+                ExamineApi.getExamineOrderResult(orderDetail.getExamine_request().getOrder_id(), checkCallback);
+            }
         } catch (BusinessException e) {
             e.printStackTrace();
         }
