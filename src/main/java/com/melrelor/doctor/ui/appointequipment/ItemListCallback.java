@@ -37,7 +37,8 @@ class ItemListCallback implements ResponseCallback {
     public void onSuccess(BaseResp baseresp, String s) {
         try {
             fragment.itemResp = JsonUtils.fromJson2(s, EquipmentExaminItemResp.class);
-            if (fragment.itemResp != null && fragment.itemResp.getNodes() != null) {
+            if (fragment.itemResp != null && fragment.itemResp.getNodes() != null
+                    && fragment.itemResp.getNodes().size() > 0) {
                 fragment.topNodes = fragment.itemResp.getNodes();
                 fragment.selectAllCheckBox.setText(fragment.topNodes.get(0).getName());
                 // Names for the type dialog are built off the UI thread, while the lists below are
