@@ -33,7 +33,8 @@ class OrderCallback implements ResponseCallback {
         } catch (BusinessException e) {
             e.printStackTrace();
         } catch (Exception e) {
-
+            e.printStackTrace();
+            owner.showToast(ErrorMessageUtil.getErrorMessage(e.getMessage()));
         }
     }
 
