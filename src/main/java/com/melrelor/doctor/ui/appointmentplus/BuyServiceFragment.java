@@ -213,12 +213,13 @@ public class BuyServiceFragment extends BaseFragment implements View.OnClickList
      */
     public void submitOrder() {
         try {
-            showProgressDialog();
             generateOrderInfo.setPay_channel("alipay_sdk");
             generateOrderInfo.setAppoint_time(DoctorSelectFragment.selectedTime);
             DoctorApi.commitOrder(itemId, generateOrderInfo, createOrderCallback);
+            showProgressDialog();
         } catch (BusinessException e) {
             e.printStackTrace();
+            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
