@@ -10,6 +10,8 @@ import com.melrelor.doctor.exception.BusinessException;
 import com.melrelor.doctor.util.ErrorMessageUtil;
 import com.melrelor.doctor.util.JsonUtils;
 
+import java.util.ArrayList;
+
 /**
  * Handles a first-page response by replacing the order list, the adapter and the footer text.
  */
@@ -35,6 +37,9 @@ class FirstPageCallback2 implements ResponseCallback {
             owner.response = JsonUtils.fromJson2(response, OrderInfoResp.class);
             owner.nextPageUrl = owner.response.getNext_page_url();
             owner.orders = owner.response.getData();
+            if (owner.orders == null) {
+                owner.orders = new ArrayList<>();
+            }
             // Null or empty data shows empty state 3, and any orders show state 4.
             if (owner.orders == null || owner.orders.size() <= 0) { // empty
                 owner.emptyView.showState(3);
@@ -65,6 +70,8 @@ class FirstPageCallback2 implements ResponseCallback {
             }
         } catch (BusinessException e) {
             e.printStackTrace();
+            owner.emptyView.showState(1);
+            owner.emptyView.setMessage("系统异常");
         }
     }
 }
