@@ -150,6 +150,8 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
                 DoctorApi.postOrder(nextPageUrl, submitOrder, moreCallbackHandler);
             } catch (BusinessException e) {
                 e.printStackTrace();
+                Handler handler = new Handler();
+                handler.post(new StopLoadMoreRunnable(this));
             }
         } else {
             Handler handler = new Handler();
