@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.melrelor.doctor.AppContext;
 import com.melrelor.doctor.api.DoctorApi;
@@ -120,8 +121,8 @@ public class RefundFragment extends BaseFragment implements View.OnClickListener
 		}
 		case TYPE_EQUIP:{
 			String json = (String) AppContext.getInstance().readObjectFile(AppContext.getInstance(), "equip_ment_check_order_detail_STR");
-			// Any parse or lookup failure is only printed, leaving the texts from the layout and
-			// refundSubmit without order data.
+			// Any parse or lookup failure leaves the texts from the layout and refundSubmit without
+			// order data, so the submit button is disabled.
 			try {
 				equipOrderDetail = JsonUtils.fromJson2(json, EquipOrderDetailResp.class);
 				// Order id and state come from the response, but the displayed price comes from
@@ -137,8 +138,10 @@ public class RefundFragment extends BaseFragment implements View.OnClickListener
 				
 			} catch (BusinessException e) {
 				e.printStackTrace();
+				submitButton.setEnabled(false);
 			}catch (Exception e) {
 				e.printStackTrace();
+				submitButton.setEnabled(false);
 			}
 			break;
 		}
@@ -160,21 +163,23 @@ public class RefundFragment extends BaseFragment implements View.OnClickListener
 		
 		case R.id.btn_submit: {
 			try {
-				showProgressDialog();
 				// Both types use the same request; only a known type sends it.
 				switch (type) {
 				case TYPE_PLUS:
 					DoctorApi.refundOrder(refundSubmit, submitHandler);//提交退款申请
+					showProgressDialog();
 					break;
 
 				case TYPE_EQUIP:
 					DoctorApi.refundOrder(refundSubmit, submitHandler);//提交退款申请
+					showProgressDialog();
 					break;
 				default:
 					break;
 				}
 			} catch (BusinessException e) {
 				e.printStackTrace();
+				Toast.makeText(activity, "退款申请提交失败", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		}
