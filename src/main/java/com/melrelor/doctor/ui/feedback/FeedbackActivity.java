@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.loopj.android.http.aw;
 import com.loopj.android.http.h;
@@ -82,16 +83,17 @@ public class FeedbackActivity extends BaseActivity implements
 		switch (v.getId()) {
 		case R.id.btn_submit:
 			try {
-				// Shows the progress dialog before the request starts. The submit callback's
-				// onEmpty dismisses it.
-				getProgressDialog();
 				AnalyticsUtils.trackEvent(this, "个人中心_提交意见反馈");
-				// The text is sent as typed, with no trimming. A BusinessException is only logged,
-				// and the dialog stays up.
+				// The text is sent as typed, with no trimming. On a BusinessException the user is
+				// told and no dialog is shown.
 				DoctorApi.sendFeedback(contentInput.getText().toString(),
 						(aw) submitHandler);
+				// Shows the progress dialog once the request has started. The submit callback's
+				// onEmpty dismisses it.
+				getProgressDialog();
 			} catch (BusinessException e) {
 				e.printStackTrace();
+				Toast.makeText(this, "提交失败", Toast.LENGTH_SHORT).show();
 			}
 
 			break;
