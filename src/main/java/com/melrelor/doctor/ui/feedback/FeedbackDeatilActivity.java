@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.loopj.android.http.h;
 import com.melrelor.doctor.api.DoctorApi;
@@ -51,6 +52,7 @@ public class FeedbackDeatilActivity extends BaseActivity {
 			DoctorApi.getFeedbackThread(threadId, detailHandler);
 		} catch (BusinessException e) {
 			e.printStackTrace();
+			Toast.makeText(this, "获取反馈记录详情失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 
