@@ -218,13 +218,14 @@ public class BuyServiceFragment extends BaseFragment implements View.OnClickList
      */
     public void submitPayOrder(){
         try {
-            // GenerateOrderCallback dismisses this dialog only in onEmpty.
-            getProgressDialog();
             //设置支付方式为支付宝
             generateOrderInfo.setPay_channel("alipay_sdk");
             DoctorApi.commitOrder (generateOrderInfo.getItem_id(),generateOrderInfo, submitHandler);
+            // GenerateOrderCallback dismisses this dialog only in onEmpty.
+            getProgressDialog();
         } catch (BusinessException e) {
             e.printStackTrace ();
+            Toast.makeText (activity, e.getMessage (), Toast.LENGTH_SHORT).show ();
         }
     }
 
