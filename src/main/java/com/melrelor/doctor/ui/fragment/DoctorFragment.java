@@ -106,7 +106,8 @@ public class DoctorFragment extends BaseFragment
     boolean hasFilter = false;
     boolean autoLoad = true;
     /**
-     * Registered under TAG in onViewReady and removed under the same key in onDetach.
+     * Registered under TAG in onViewReady or when the view is reused, and removed under the same
+     * key in onDetach.
      */
     private MessageListener keywordListener = new FragmentKeywordListener(this);
 
@@ -194,6 +195,10 @@ public class DoctorFragment extends BaseFragment
         secondaryListView.setOnItemClickListener(new FilterItemClickListener(this));
 
         //  设置动画.
+        int[] popupLeftTop = new int[2];
+        locationView.getLocationOnScreen(popupLeftTop);
+        slideAnimation = new TranslateAnimation(0, 0, 0, popupLeftTop[1]);
+        slideAnimation.setDuration(200);
         popupContentView.setAnimation(slideAnimation);
         popupContentView.startAnimation(slideAnimation);
 
@@ -229,6 +234,9 @@ public class DoctorFragment extends BaseFragment
             DoctorApi.searchDoctor(filterInfo, hasFilter, autoLoad, searchHandler);
         } catch (BusinessException e) {
             e.printStackTrace();
+            synchronized (lock) {
+                pageTrackingEnabled = false;
+            }
         }
     }
 
@@ -256,8 +264,8 @@ public class DoctorFragment extends BaseFragment
         swipeRefreshLayout.a(SwipeRefreshLayout.Mode.BOTH);
         swipeRefreshLayout.c(false);
         locationView = view.findViewById(R.id.location_layout);
-        // The slide animation's end offset is the on-screen top of the location bar, measured at
-        // this point.
+        // The slide animation's end offset is the on-screen top of the location bar, measured
+        // again each time the popup opens.
         int[] listLeftTop = new int[2];
         locationView.getLocationOnScreen(listLeftTop);
         officeView = view.findViewById(R.id.office_layout);
@@ -346,6 +354,7 @@ public class DoctorFragment extends BaseFragment
                 DoctorApi.postDoctorInfo(nextPageUrl, filterInfo, nextPageHandler);
             } catch (BusinessException e) {
                 e.printStackTrace();
+                new Handler().post(new StopRefreshTask(this));
             }
         } else {
             new Handler().post(new StopRefreshTask(this));
@@ -438,7 +447,7 @@ public class DoctorFragment extends BaseFragment
                 if (activity instanceof ActivityDoctor) {
                     // doctorAdapter exists only after a search result has arrived. A value of -1
                     // means no doctor is chosen.
-                    int selected = doctorAdapter.getSelectedPosition();
+                    int selected = doctorAdapter == null ? -1 : doctorAdapter.getSelectedPosition();
                     if (selected == -1) {
                         showToast("请选择医生~");
                         return;
@@ -496,6 +505,8 @@ public class DoctorFragment extends BaseFragment
             onViewReady(rootView);
             initData();
             setupTitle();
+        } else {
+            EventRegistry.registerMessage(TAG, keywordListener);
         }
         return rootView;
     }
