@@ -145,10 +145,11 @@ public class FragmentEmergencyContact extends BaseFragment implements View.OnCli
                         break;
                     }
                     try {
-                        showLoadingDialog();
                         DoctorApi.storeEmergencyContact(phone1, phone2, message, saveHandler);
+                        showLoadingDialog();
                     } catch (BusinessException ex) {
                         ex.printStackTrace();
+                        ToastUtils.showToast("保存失败");
                     }
                 } else {
                     IntentNavigator.startLoginActivity(getActivity());
