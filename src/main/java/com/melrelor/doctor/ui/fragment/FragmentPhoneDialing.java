@@ -85,6 +85,15 @@ public class FragmentPhoneDialing extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (phoneReceiver != null) {
+            activity.unregisterReceiver(phoneReceiver);
+            phoneReceiver = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         if (phoneReceiver != null) {
             activity.unregisterReceiver(phoneReceiver);
