@@ -44,9 +44,9 @@ class HealthItemCheckListener implements OnPatientCheckedListener {
 			}
 		}
 		// 设置相关数据
-		fragment.selectedHealth = item;
-		// Every branch ends with the clicked box and item recorded as current, even when the id
-		// was reset to 0.
+		fragment.selectedHealth = buttonView.isChecked() ? item : null;
+		// Every branch ends with the clicked box recorded as current, even when the id was reset
+		// to 0; the item is kept only while its box is checked.
 		fragment.selectedCheckBox = buttonView;
 	}
 }
