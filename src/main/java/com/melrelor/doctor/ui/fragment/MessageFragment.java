@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.melrelor.doctor.adapter.NoticeMessageAdapter;
 import com.melrelor.doctor.api.DoctorApi;
@@ -50,6 +51,7 @@ public class MessageFragment extends BaseFragment implements ViewCallback {
             DoctorApi.getPushMessages(cond, messageListRequest);
         } catch (BusinessException e) {
             e.printStackTrace();
+            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
