@@ -11,6 +11,8 @@ import com.melrelor.doctor.exception.BusinessException;
 import com.melrelor.doctor.util.ErrorMessageUtil;
 import com.melrelor.doctor.util.JsonUtils;
 
+import java.util.ArrayList;
+
 /**
  * Handles a first page: replaces the list and adapter, and sets the footer text from nextPageUrl.
  */
@@ -42,6 +44,9 @@ class OrderFirstPageCallback implements ResponseCallback {
       owner.orderResp = JsonUtils.fromJson2(rawResponse, OrderInfoResp.class);
       owner.nextPageUrl = owner.orderResp.getNext_page_url();
       owner.orderList = owner.orderResp.getData();
+      if (owner.orderList == null) {
+        owner.orderList = new ArrayList<>();
+      }
       if (owner.orderList != null && owner.orderList.size() > 0) {
         owner.emptyView.showState(4);
       } else {
