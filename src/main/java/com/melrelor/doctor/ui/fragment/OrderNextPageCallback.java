@@ -29,6 +29,7 @@ class OrderNextPageCallback implements ResponseCallback {
   @Override
   public void onError(int statusCode, String exceptionMessage) {
     owner.showToast(ErrorMessageUtil.getErrorMessage(exceptionMessage));
+    owner.refreshLayout.setLoading(false);
   }
 
   @Override
@@ -55,6 +56,8 @@ class OrderNextPageCallback implements ResponseCallback {
       }
     } catch (BusinessException e) {
       e.printStackTrace();
+      owner.refreshLayout.setLoading(false);
+      owner.showToast(ErrorMessageUtil.getErrorMessage(e.getMessage()));
     }
   }
 }
