@@ -101,9 +101,11 @@ public class PhoneConsultFragment extends BaseFragment implements OnClickListene
 		phoneView.setText(AppContext.getInstance().getPrefs().getPhone());
 		
 		//加载头像
-		ImageLoader.getInstance().displayImage(
-				ApiConfig.getBaseUrl()+"/resources/" + Constants.currentDoctorDetail.getProfile().getPortrait(), profileImage,
-				ImageOptions.getDisplayOptions());
+		if(null != Constants.currentDoctorDetail){
+			ImageLoader.getInstance().displayImage(
+					ApiConfig.getBaseUrl()+"/resources/" + Constants.currentDoctorDetail.getProfile().getPortrait(), profileImage,
+					ImageOptions.getDisplayOptions());
+		}
 		
 		//设置医生的信息
 		if(null != docInfo){
