@@ -10,6 +10,8 @@ import com.melrelor.doctor.exception.BusinessException;
 import com.melrelor.doctor.util.ErrorMessageUtil;
 import com.melrelor.doctor.util.JsonUtils;
 
+import java.util.ArrayList;
+
 /**
  * First page of the phone list. It builds the adapter in mode 2 and, unlike the order list, does
  * not reset the shared page index.
@@ -40,6 +42,9 @@ class PhoneOrderFirstPageCallback implements ResponseCallback {
       owner.orderResp = JsonUtils.fromJson2(rawResponse, OrderInfoResp.class);
       owner.nextPageUrl = owner.orderResp.getNext_page_url();
       owner.orderList = owner.orderResp.getData();
+      if (owner.orderList == null) {
+        owner.orderList = new ArrayList<>();
+      }
       if (owner.orderList != null && owner.orderList.size() > 0) {
         owner.emptyView.showState(4);
       } else {
@@ -68,6 +73,8 @@ class PhoneOrderFirstPageCallback implements ResponseCallback {
       }
     } catch (BusinessException e) {
       e.printStackTrace();
+      owner.emptyView.showState(1);
+      owner.emptyView.setMessage("系统异常");
     }
   }
 }
