@@ -110,6 +110,7 @@ public class PhoneOrderListFragment extends BaseFragment
         DoctorApi.postOrder(nextPageUrl,order,nextPageRequest);
       } catch (BusinessException e) {
         e.printStackTrace();
+        new Handler().post(new PhoneEndRefreshRunnable(this));
       }
     } else {
       new Handler().post(new PhoneEndRefreshRunnable(this));
