@@ -226,7 +226,14 @@ public class AddCaseActivity extends BaseActivity implements View.OnClickListene
                     return;
                 }
 
+                // A second tap while an upload chain is running does not start another one.
+                if (submitting) {
+                    return;
+                }
+
                 // collect the selected image paths
+                imagePaths.clear();
+                selectedPhotos.clear();
                 for (int i = 0; i < com.melrelor.doctor.photo.ImageStore.paths.size(); i++) {
                     // Keeps only the base name, e.g. ".../myimage/1400000000000.jpg" becomes
                     // "1400000000000". Each path needs a "." after its last "/", or substring
@@ -285,6 +292,10 @@ public class AddCaseActivity extends BaseActivity implements View.OnClickListene
             }
         } catch (BusinessException e) {
             e.printStackTrace();
+            synchronized (submitLock) {
+                submitting = false;
+            }
+            ToastUtils.showToast("提交失败");
         }
 
     }
