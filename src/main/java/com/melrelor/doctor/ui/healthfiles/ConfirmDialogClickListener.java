@@ -1,6 +1,7 @@
 package com.melrelor.doctor.ui.healthfiles;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.melrelor.doctor.api.DoctorApi;
 import com.melrelor.doctor.entity.healthfiles.PostDeleteCaseParams;
@@ -26,10 +27,11 @@ class ConfirmDialogClickListener implements View.OnClickListener {
         PostDeleteCaseParams params = new PostDeleteCaseParams();
         params.setId(Integer.parseInt(tag));
         try {
-            fragment.getProgressDialog();
             DoctorApi.deleteExamineRecord(params, fragment.equipmentRequest);
+            fragment.getProgressDialog();
         } catch (BusinessException e) {
             e.printStackTrace();
+            Toast.makeText(v.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
         helper.dismissDialog();
     }
