@@ -112,6 +112,7 @@ public class HealthFilesListActivity extends BaseActivity implements View.OnClic
             DoctorApi.getInfoRecords(listCallback);
         } catch (BusinessException e) {
             e.printStackTrace();
+            this.showToast("健康云档加载失败");
         }
     }
 
