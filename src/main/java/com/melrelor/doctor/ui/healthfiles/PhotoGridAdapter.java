@@ -85,6 +85,7 @@ public class PhotoGridAdapter extends BaseAdapter {
         } else {
             holder = (PhotoGridViewHolder) convertView.getTag();
         }
+        holder.imageView.setVisibility(View.VISIBLE);
         // The cell after the last bitmap is the add button.
         if (index == ImageStore.bitmaps.size()) {
             holder.imageView.setImageBitmap(BitmapFactory.decodeResource(activity.getResources(),
