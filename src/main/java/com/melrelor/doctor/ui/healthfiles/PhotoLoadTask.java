@@ -17,7 +17,7 @@ class PhotoLoadTask implements Runnable {
 
     /**
      * Decodes selected paths from ImageStore.selectedPosition onward and advances it. Paths already
-     * decoded are skipped on later refreshes.
+     * decoded are skipped on later refreshes, and a path that can't be decoded is removed.
      */
     @Override public void run() {
         while (ImageStore.selectedPosition != ImageStore.paths.size()) {
@@ -36,6 +36,7 @@ class PhotoLoadTask implements Runnable {
                 adapter.handler.sendMessage(message);
             } catch (IOException e1) {
                 e1.printStackTrace();
+                ImageStore.paths.remove(ImageStore.selectedPosition);
             }
         }
         // A final message is sent even when nothing new was decoded, so the grid is resized at
