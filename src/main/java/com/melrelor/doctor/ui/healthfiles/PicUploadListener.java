@@ -21,11 +21,16 @@ class PicUploadListener implements UpCompletionHandler {
     }
 
     /**
-     * Images upload one after another. Each completion asks a fresh token and key for the next
-     * index, and the last one writes all keys into caseInfo.
+     * Images upload one after another. Each successful completion asks a fresh token and key for
+     * the next index, and the last one writes all keys into caseInfo. A failed upload stops the chain.
      */
     @Override public void complete(String key, ResponseInfo info, JSONObject res) {
         System.out.println("response:" + key + "," + res);
+        if (info == null || !info.isOK()) {
+            activity.dismissProgressDialog();
+            activity.submitting = false;
+            return;
+        }
         // For every index but the last, the key is kept and the next file uploaded. With 3 paths,
         // indexes 0 and 1 chain on and 2 finishes.
         if (index < activity.imagePaths.size() - 1) {
