@@ -92,6 +92,7 @@ public class NearByDoctorFragment extends BaseFragment implements OnRefreshListe
         // Refresh only re-runs setupTitle, which checks the network again.
         if (!isNetworkAvailable()) {
             showToast(getResources().getString(R.string.no_net));
+            refreshLayout.setRefreshing(false);
             return;
         } else {
             setupTitle();
@@ -144,6 +145,9 @@ public class NearByDoctorFragment extends BaseFragment implements OnRefreshListe
                 // "1" asks for doctors. NearByNurseFragment sends "2".
                 DoctorApi.getNearby(String.valueOf(1), requestParams, firstPageRequest);
             } catch (BusinessException e) {
+                synchronized (lock) {
+                    pageTrackingEnabled = false;
+                }
                 e.printStackTrace();
             }
         }
