@@ -30,11 +30,13 @@ class NearByDoctorLoadMoreCallback implements ResponseCallback {
     public void onEmpty() {
         // Clears the in-flight flag here too, so a refresh can start afterwards.
         fragment.pageTrackingEnabled = false;
+        fragment.refreshLayout.setLoading(false);
         fragment.dismissProgressDialog();
     }
 
     @Override
     public void onError(int code, String response) {
+        fragment.refreshLayout.setLoading(false);
         fragment.showToast(ErrorMessageUtil.getErrorMessage(response));
     }
 
@@ -62,6 +64,8 @@ class NearByDoctorLoadMoreCallback implements ResponseCallback {
                     fragment.footerText.setText("没有更多医生了");
             } catch (BusinessException e) {
                 e.printStackTrace();
+                fragment.refreshLayout.setLoading(false);
+                fragment.showToast(ErrorMessageUtil.getErrorMessage(response));
             }
         }
     }
