@@ -146,6 +146,9 @@ public class NearByNurseFragment extends BaseFragment implements OnRefreshListen
                 DoctorApi.getNearby(String.valueOf(2), requestParams, firstPageRequest);
             } catch (BusinessException e) {
                 e.printStackTrace();
+                synchronized (lock) {
+                    pageTrackingEnabled = false;
+                }
             }
         }
     }
