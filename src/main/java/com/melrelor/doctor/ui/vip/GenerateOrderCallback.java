@@ -30,8 +30,8 @@ class GenerateOrderCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(BaseResp baseResp, String callBackString) {
-        // Any exception other than BusinessException, such as a response without info, is caught
-        // silently and payment is not started.
+        // Any exception other than BusinessException, such as a response without info, closes the
+        // progress dialog and shows a message; payment is not started.
         try {
             // payParam and the order fields are set before pay(), since the payment thread reads
             // payParam when it starts. The record id is also kept in AppState.lastRecordId.
@@ -45,6 +45,8 @@ class GenerateOrderCallback implements ResponseCallback {
         } catch (BusinessException e) {
             e.printStackTrace();
         } catch (Exception e) {
+            fragment.dismissProgressDialog();
+            fragment.showToast(ErrorMessageUtil.getErrorMessage(e.getMessage()));
         }
     }
 }
