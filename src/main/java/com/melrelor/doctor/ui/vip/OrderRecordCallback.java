@@ -5,6 +5,8 @@ import com.melrelor.doctor.entity.json.BaseResp;
 import com.melrelor.doctor.ui.ChatActivity;
 import com.melrelor.doctor.util.ErrorMessageUtil;
 
+import android.widget.Toast;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -25,7 +27,7 @@ class OrderRecordCallback implements ResponseCallback {
 
     @Override
     public void onError(int statusCode, String errorMsg) {
-        ErrorMessageUtil.getErrorMessage(errorMsg);
+        Toast.makeText(service, ErrorMessageUtil.getErrorMessage(errorMsg), Toast.LENGTH_SHORT).show();
         service.dismissProgressDialog();
     }
 
@@ -37,7 +39,7 @@ class OrderRecordCallback implements ResponseCallback {
     public void onSuccess(BaseResp baseResp, String callBackString) {
         JSONObject jsonObject = null;
         // Both keys are read with getInt/getString, so a missing key throws JSONException, and
-        // then neither the dialog dismissal nor the chat launch runs.
+        // then the chat launch is skipped and only the dialog is dismissed.
         try {
             jsonObject = new JSONObject(callBackString);
             int item_type = jsonObject.getInt("item_type");
@@ -52,6 +54,7 @@ class OrderRecordCallback implements ResponseCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            service.dismissProgressDialog();
         }
     }
 }
