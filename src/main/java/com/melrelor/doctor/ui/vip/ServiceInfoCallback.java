@@ -53,6 +53,7 @@ class ServiceInfoCallback implements ResponseCallback {
             owner.payView.setText(owner.serviceResp.getItem().getPrice() + "元/年");
         } catch (BusinessException e) {
             e.printStackTrace();
+            owner.showToast(ErrorMessageUtil.getErrorMessage(e.getMessage()));
         }
     }
 }
