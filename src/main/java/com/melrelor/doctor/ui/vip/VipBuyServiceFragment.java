@@ -186,14 +186,15 @@ public class VipBuyServiceFragment extends BaseFragment implements View.OnClickL
      */
     public void submitPayOrder() {
         try {
-            getProgressDialog();
             // 调用后台代码生成订单
             generateOrderInfo.setPay_channel("alipay_sdk");
             // The item id comes from setupTitle. The response goes to GenerateOrderCallback, which
             // reads the Alipay SDK parameter and starts pay().
             DoctorApi.commitOrder(generateOrderInfo.getItem_id(), generateOrderInfo, generateOrderRequest);
+            getProgressDialog();
         } catch (BusinessException e) {
             e.printStackTrace();
+            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
