@@ -138,7 +138,5 @@ public class BluetoothSearchFragment extends BaseFragment implements View.OnClic
         // Pairs with the registration in initData and uses the same cached activity.
         activity.unregisterReceiver(deviceReceiver);
         super.onDestroy();
-        // This ends the whole app process once the fragment is destroyed.
-        Process.killProcess(Process.myPid());
     }
 }
