@@ -156,13 +156,14 @@ public class BuyServiceFragment extends BaseFragment implements View.OnClickList
     }
     public void submitPayment(){
         try {
-            showProgressDialog();
             // The channel is fixed to the Alipay SDK; OrderSubmitCallback then reads
             // alipay_sdk_param from the response.
             orderRequest.setPay_channel("alipay_sdk");
             DoctorApi.commitOrder(orderRequest.getItem_id(), orderRequest, orderCallback);
+            showProgressDialog();
         } catch (BusinessException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "订单提交失败", Toast.LENGTH_SHORT).show();
         }
     }
     @Override
