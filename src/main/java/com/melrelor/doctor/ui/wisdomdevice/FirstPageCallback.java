@@ -10,6 +10,8 @@ import com.melrelor.doctor.exception.BusinessException;
 import com.melrelor.doctor.util.ErrorMessageUtil;
 import com.melrelor.doctor.util.JsonUtils;
 
+import java.util.ArrayList;
+
 /**
  * Handles a first-page response and replaces the list, adapter and footer text.
  */
@@ -41,6 +43,9 @@ class FirstPageCallback implements ResponseCallback {
         try {
             fragment.response = JsonUtils.fromJson2(response, WisdomOrderListResp.class);
             fragment.orderList = fragment.response.getData();
+            if (fragment.orderList == null) {
+                fragment.orderList = new ArrayList<>();
+            }
             // Null or empty data selects state 3; otherwise state 4.
             if(fragment.orderList!=null && fragment.orderList.size()>0){
                 fragment.emptyView.showState(4);
@@ -71,6 +76,9 @@ class FirstPageCallback implements ResponseCallback {
             }
         } catch (BusinessException e) {
             e.printStackTrace();
+            fragment.emptyView.showState(1);
+            fragment.emptyView.setMessage("系统异常");
+            fragment.refreshLayout.setRefreshing(false);
         }
     }
 }
