@@ -184,6 +184,7 @@ public class MonitorActivity extends BaseActivity implements View.OnClickListene
 
         } catch (BusinessException e) {
             e.printStackTrace();
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -343,6 +344,11 @@ public class MonitorActivity extends BaseActivity implements View.OnClickListene
             } else if (bluetoothService.getReadingStatus()) {
                 if (bluetoothService.getRecordStatus()) {
                     bluetoothService.recordFinished();
+                    recordDuration = System.currentTimeMillis() - recordStartTime;
+                    if (recordTimer != null) {
+                        recordTimer.cancel();
+                        recordTimer = null;
+                    }
                 } else {
                     recordStartTime = System.currentTimeMillis();
                     bluetoothService.recordStart();
@@ -486,6 +492,9 @@ public class MonitorActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         if (serviceBound) {
             // unbind service
             unbindBluetoothService();
