@@ -29,6 +29,7 @@ class NextPageCallback implements ResponseCallback {
 
     @Override
     public void onError(int code, String message) {
+        fragment.refreshLayout.setLoading(false);
         fragment.showToast(ErrorMessageUtil.getErrorMessage(message));
     }
 
@@ -55,6 +56,8 @@ class NextPageCallback implements ResponseCallback {
             }
         } catch (BusinessException e) {
             e.printStackTrace();
+            fragment.refreshLayout.setLoading(false);
+            fragment.showToast(ErrorMessageUtil.getErrorMessage(e.getMessage()));
         }
     }
 }
