@@ -73,6 +73,9 @@ public class OpenBluetoothFragment extends BaseFragment implements View.OnClickL
                 openPage(1);
                 // The enable request is started with startActivity, so no result comes back. After
                 // turning Bluetooth on, the user taps again to reach the list.
+                if(bluetoothAdapter == null){
+                    break;
+                }
                 if(!bluetoothAdapter.isEnabled()){
                     Intent btnEnble=new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                     startActivity(btnEnble);
