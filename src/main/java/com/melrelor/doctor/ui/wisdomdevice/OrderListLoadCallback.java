@@ -10,6 +10,8 @@ import com.melrelor.doctor.exception.BusinessException;
 import com.melrelor.doctor.util.ErrorMessageUtil;
 import com.melrelor.doctor.util.JsonUtils;
 
+import java.util.ArrayList;
+
 /**
  * Handles a full first-page load: it replaces the order list, the adapter and the paging URL.
  */
@@ -42,6 +44,9 @@ class OrderListLoadCallback implements ResponseCallback {
             // more.
             this.fragment.nextPageUrl = this.fragment.response.getNext_page_url();
             this.fragment.orders = this.fragment.response.getData();
+            if (this.fragment.orders == null) {
+                this.fragment.orders = new ArrayList<>();
+            }
             // State 4 is shown when orders exist, and state 3 when the list is null or empty.
             if (this.fragment.orders != null && this.fragment.orders.size() > 0) {
                 this.fragment.emptyView.showState(4);
