@@ -39,6 +39,8 @@ class OrderSubmitCallback implements ResponseCallback {
         } catch (BusinessException e2) {
             e2.printStackTrace();
         } catch (Exception e) {
+            e.printStackTrace();
+            this.fragment.showToast(ErrorMessageUtil.getErrorMessage(e.getMessage()));
         }
     }
 }
