@@ -276,6 +276,10 @@ public class SelectHealthFileFragment extends BaseFragment implements android.vi
                     activity.finish();
                 }
             } else if (mode == DOC_MODE) {
+                if (selectedHid == 0) {
+                    showToast("请选择健康档案");
+                    return;
+                }
                 getProgressDialog();
                 try {
                     NetInqueryAddHealthSubmit healthSubmit = new NetInqueryAddHealthSubmit();
