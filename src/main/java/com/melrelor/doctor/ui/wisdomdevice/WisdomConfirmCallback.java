@@ -32,8 +32,9 @@ class WisdomConfirmCallback implements ResponseCallback {
             }
             activity.loadFragment(status);
         } catch (Exception e) {
-            // Any parse or cache failure is only logged, and no fragment is loaded.
+            // Any parse or cache failure is logged and reported to the user, and no fragment is loaded.
             e.printStackTrace();
+            activity.showToast("系统异常，请您稍后再试");
         }
 
     }
