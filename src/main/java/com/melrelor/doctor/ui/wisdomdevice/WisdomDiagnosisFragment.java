@@ -123,6 +123,7 @@ public class WisdomDiagnosisFragment extends BaseFragment implements OnRefreshLi
                 DoctorApi.getByUrl(nextPageUrl, nextPageHandler);
             } catch (BusinessException e) {
                 e.printStackTrace();
+                new Handler().post(new RefreshStopRunnable2(this));
             }
         } else {
             new Handler().post(new RefreshStopRunnable2(this));
