@@ -94,7 +94,7 @@ public class WisdomDoctorConfirmFragment extends BaseFragment implements View.On
 
     /**
      * Needs every view looked up in onViewReady. STATUS_REMOTE and STATUS_REPLIED also read
-     * wisdomInfo, so the cached record must exist for them.
+     * wisdomInfo, and keep the inflated texts when the cached record is missing.
      */
     private void updateViews() {
 
@@ -123,7 +123,7 @@ public class WisdomDoctorConfirmFragment extends BaseFragment implements View.On
                 // With two or more results, the first is the analysis and the second the reply,
                 // and the rest are ignored. With exactly one, it is the reply and the analysis
                 // section is hidden. With null or empty, the texts stay as inflated.
-                List<String> result2 = wisdomInfo.getResult();
+                List<String> result2 = wisdomInfo == null ? null : wisdomInfo.getResult();
                 if (result2 != null && result2.size() >= 2) {
                     analysisLayout.setVisibility(View.VISIBLE);
                     analysisText.setText(result2.get(0));
@@ -136,7 +136,7 @@ public class WisdomDoctorConfirmFragment extends BaseFragment implements View.On
             case STATUS_REPLIED:
                 analysisLayout.setVisibility(View.GONE);
                 replyLayout.setVisibility(View.VISIBLE);
-                List<String> result = wisdomInfo.getResult();
+                List<String> result = wisdomInfo == null ? null : wisdomInfo.getResult();
                 if (result != null && result.size() >= 2) {
                     analysisLayout.setVisibility(View.VISIBLE);
                     analysisText.setText(result.get(0));
@@ -171,7 +171,7 @@ public class WisdomDoctorConfirmFragment extends BaseFragment implements View.On
 
         try {
             // Reads the record WisdomConfirmCallback cached. On failure, userId stays null and
-            // setupTitle requests the profile with a null id.
+            // setupTitle skips the profile request.
             wisdomInfo = (WisdomOrderListResp.WisdomInfo) AppContext.getInstance().readObjectFile(AppContext.getInstance(), "wisdom_record_item");
             userId = wisdomInfo.getB_userid();
         } catch (Exception e) {
@@ -197,7 +197,9 @@ public class WisdomDoctorConfirmFragment extends BaseFragment implements View.On
     public void setupTitle() {
         // 加载用户基本信息
         try {
-            DoctorApi.getProfileB(true, userId, doctorCallback);
+            if (userId != null) {
+                DoctorApi.getProfileB(true, userId, doctorCallback);
+            }
         } catch (BusinessException e) {
             e.printStackTrace();
         }
