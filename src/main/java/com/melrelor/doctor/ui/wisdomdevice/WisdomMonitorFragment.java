@@ -225,7 +225,7 @@ public class WisdomMonitorFragment extends BaseFragment implements View.OnClickL
         wisdomInfo = (WisdomOrderListResp.WisdomInfo) AppContext.getInstance().readObjectFile(AppContext.getInstance(), "wisdom_record_item");
         // The value is a day count split into weeks and days. For example, "45" gives 孕 6周+3天 and
         // "42" gives 孕 6周. A non-numeric value throws NumberFormatException.
-        String week = wisdomInfo.getHealth_info().getPregnancy_week();
+        String week = wisdomInfo != null ? wisdomInfo.getHealth_info().getPregnancy_week() : null;
         if (week != null && week.length() > 0) {
             int weekInt = Integer.parseInt(week);
             int week_st = weekInt / 7;// 周
@@ -335,6 +335,8 @@ public class WisdomMonitorFragment extends BaseFragment implements View.OnClickL
                             mediaPlayer.setOnPreparedListener(new MediaPreparedListener(this));
                         } catch (IOException e) {
                             e.printStackTrace();
+                        } catch (IllegalStateException e) {
+                            e.printStackTrace();
                         }
                     } else {
                         playButton.setImageResource(R.drawable.icon_pause);
@@ -369,6 +371,14 @@ public class WisdomMonitorFragment extends BaseFragment implements View.OnClickL
         // Pairs with registerVolumeReceiver in onViewReady. Nulling the player makes
         // MonitorHandler skip progress updates afterwards.
         activity.unregisterReceiver(volumeReceiver);
+        if (playTimer != null) {
+            playTimer.cancel();
+            playTimer = null;
+        }
+        if (heartTimer != null) {
+            heartTimer.cancel();
+            heartTimer = null;
+        }
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
