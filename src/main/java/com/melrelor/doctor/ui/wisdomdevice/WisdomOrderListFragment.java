@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.melrelor.doctor.adapter.WisdomRecordAdapter2;
 import com.melrelor.doctor.api.DoctorApi;
@@ -108,6 +109,7 @@ public class WisdomOrderListFragment extends BaseFragment
             DoctorApi.getUserOrders("" + flag, submitOrder, refreshCallback);
         } catch (BusinessException e) {
             e.printStackTrace();
+            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -139,6 +141,8 @@ public class WisdomOrderListFragment extends BaseFragment
                 DoctorApi.postOrder(nextPageUrl, submitOrder, loadMoreCallback);
             } catch (BusinessException e) {
                 e.printStackTrace();
+                Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+                new Handler().post(new RefreshStopRunnable(this));
             }
         } else {
             // Posted rather than called directly, so the indicator is reset on a later looper
