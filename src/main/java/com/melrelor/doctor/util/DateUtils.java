@@ -30,7 +30,7 @@ public final class DateUtils {
 	public static final String TIME_FORMAT = "HH:mm:ss";
 	public static final String CLOCK_FORMAT = "HH:mm:ss";
 	public static final String CHINESE_DATE_TIME_FORMAT = "yyyy年M月d日 HH:mm:ss";
-	public static final String DATE_TIME_UPPER_FORMAT = "yyyy-MM-DD HH:mm:ss";
+	public static final String DATE_TIME_UPPER_FORMAT = "yyyy-MM-dd HH:mm:ss";
 	public static final String CHINESE_TIME_FORMAT = "hh:mm M月d日 yyyy";
 
 	public static int getYear(Date date) {
