@@ -548,7 +548,7 @@ public class ErrorMessageUtil {
 			return false;
 		} else {
 			Pattern p = Pattern
-					.compile("http://(([a-zA-z0-9]|-){1,}\\.){1,}[a-zA-z0-9]{1,}-*");
+					.compile("http://(([a-zA-Z0-9]|-){1,}\\.){1,}[a-zA-Z0-9]{1,}-*");
 			Matcher m = p.matcher(url);
 			return m.find();
 		}
