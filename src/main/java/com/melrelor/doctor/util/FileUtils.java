@@ -65,10 +65,13 @@ public final class FileUtils {
 			// FileOutputStream truncates an existing file, so content replaces it rather than
 			// appending.
 			FileOutputStream outputStream = new FileOutputStream(file);
-			// Encoded with the platform default charset; readFile returns raw bytes for the caller
-			// to decode.
-			outputStream.write(content.getBytes());
-			outputStream.close();
+			try {
+				// Encoded with the platform default charset; readFile returns raw bytes for the caller
+				// to decode.
+				outputStream.write(content.getBytes());
+			} finally {
+				outputStream.close();
+			}
 
 			return true;
 		} else {
@@ -89,10 +92,13 @@ public final class FileUtils {
 			if (isExternalStorageMounted()) {
 				String filePath = dir + "/" + fileName;
 				FileInputStream inputStream = new FileInputStream(filePath);
-				byte[] buff = new byte[inputStream.available()];
-				inputStream.read(buff);
-				inputStream.close();
-				return buff;
+				try {
+					byte[] buff = new byte[inputStream.available()];
+					inputStream.read(buff);
+					return buff;
+				} finally {
+					inputStream.close();
+				}
 			} else {
 				return null;
 			}
