@@ -298,7 +298,7 @@ public final class JsonUtil {
 		}
 		String val = json.toString();
 		for (String key : keys) {
-			val = getStringFromKeys(val, key, new String[] { def });
+			val = getStringFromKeys(val, def, new String[] { key });
 			if (val == null) {
 				return def;
 			}
