@@ -45,6 +45,7 @@ public class LocationHelper implements LocationListener {
         Intent intent = new Intent();
         // Receivers must listen for this action and read the result from the "data" extra.
         intent.setAction("com.melrelor.patient.locate");
+        intent.setPackage(AppContext.getInstance().getPackageName());
 
         intent.putExtra("data", result);
 
