@@ -50,6 +50,8 @@ public final class ResourceReader {
 					result.append(line);
 				}
 				
+				bufReader.close();
+				
 				return result.toString();
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -82,6 +84,8 @@ public final class ResourceReader {
 				while ((line = bufReader.readLine()) != null) {
 					result.append(line);
 				}
+				
+				bufReader.close();
 				
 				return result.toString();
 			} catch (IOException e) {
