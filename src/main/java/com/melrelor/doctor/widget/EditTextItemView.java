@@ -221,11 +221,13 @@ public class EditTextItemView extends LinearLayout {
     }
 
     /**
-     * Swaps the same two views as editable, without calling super or changing editable, so
-     * getValue still reads by editable.
+     * Swaps the same two views as editable and updates editable, so getValue reads the shown
+     * view.
      */
     @Override
     public void setFocusable(boolean focusable) {
+        super.setFocusable(focusable);
+        editable = focusable;
         if (focusable) {
             editText.setVisibility(VISIBLE);
             valueView.setVisibility(GONE);
