@@ -82,8 +82,15 @@ public class EquipInfoTopView extends LinearLayout{
             throw new NullPointerException("equipResponseInfo不能为空");
         }
 
-        // The first exception stops binding. A null hospital, read first, leaves every view with
-        // its previous text.
+        for (TextView textView : new TextView[]{hospitalView, levelView, deptView, doctorNameView,
+                titleView, equipNameView, payView, distanceView, confirmTimeView}) {
+            textView.setText("");
+        }
+        ImageLoader.getInstance().cancelDisplayTask(profileImage);
+        profileImage.setImageResource(R.drawable.icon_hospital);
+
+        // The first exception stops binding. A null hospital, read first, leaves every view
+        // cleared.
         try {
             //医院
             hospitalView.setText(equipResponseInfo.getItem().getEquipment_info().getHospital().getName());
