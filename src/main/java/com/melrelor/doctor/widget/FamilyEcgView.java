@@ -108,8 +108,8 @@ public class FamilyEcgView extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		// dataList must be set before the first draw.
-		if (1 < dataList.size()) { // 一个点以上开始画线
+		// Nothing is drawn until dataList is set.
+		if (dataList != null && 1 < dataList.size()) { // 一个点以上开始画线
 			for (int i = 0; i < dataList.size(); i++) {
 				if (i != 0) {
 					int startHeart = dataList.get(i - 1).heartRate;
