@@ -24,6 +24,7 @@ public class MyRatingBar extends LinearLayout {
 				StyleAttrs.MyRatingBar);
 		// The rating defaults to 0 and is applied once the layout is inflated.
 		rating = typedArray.getFloat(0, 0);
+		typedArray.recycle();
 	}
 
 	private void initView() {
