@@ -48,8 +48,9 @@ public class AddCaseActivityTest {
     }
 
     /**
-     * J6: 添加病历 → two camera photos → description → 提交: each photo is uploaded under its own key,
-     * the record is stored with both, the screen closes with 100 and the past-records tab reloads.
+     * J6: 添加病历 → two camera photos → description → 提交 (tapped twice): each photo is uploaded
+     * once under its own key, the record is stored with both, the screen closes with 100 and the
+     * past-records tab reloads.
      */
     @Test
     public void recordWithTwoPhotosIsUploadedAndAdded() throws IOException {
@@ -69,12 +70,14 @@ public class AddCaseActivityTest {
 
         ((EditText) screen.findViewById(R.id.et_case_des)).setText("孕28周产检，一切正常");
         screen.findViewById(R.id.btn_submit).performClick();
+        screen.findViewById(R.id.btn_submit).performClick();
         StandIn.waitFor("the record", () -> "新增病历成功".equals(ShadowToast.getTextOfLatestToast()));
 
         assertTrue(screen.isFinishing());
         assertEquals(100, shadowOf(screen).getResultCode());
         JsonObject record = StandIn.server().user(number).medicalRecords.get(0);
         assertEquals("孕28周产检，一切正常", record.get("detail").getAsString());
+        assertEquals(2, record.getAsJsonObject("resources").getAsJsonArray("picture").size());
         String first = record.getAsJsonObject("resources").getAsJsonArray("picture").get(0).getAsString();
         String second = record.getAsJsonObject("resources").getAsJsonArray("picture").get(1).getAsString();
         assertNotEquals(first, second);

@@ -247,8 +247,8 @@ public class WisdomDeviceTest {
     /**
      * J25, J20 and J26: 远程问诊 from a recording: choosing a doctor with the service opens the
      * purchase; without Alipay it says so; with it the order is made and Alipay answers unpaid.
-     * Once the provider's side has it paid and answered, 记录 lists it as answered and its page
-     * shows the analysis and the doctor's advice.
+     * Once the provider's side has it paid and answered, 记录 lists it as answered, its 已回复
+     * button opens its page, and the page shows the analysis and the doctor's advice.
      */
     @Test
     public void remoteInquiryIsOrderedAndLeftUnpaid() {
@@ -303,6 +303,8 @@ public class WisdomDeviceTest {
         ListView paid = (ListView) answered.findViewById(R.id.lv_order);
         StandIn.waitFor("the answered inquiry", () -> paid.getChildCount() >= 1 && paid.getAdapter().getCount() >= 1);
         assertTrue(HealthSeed.rows(paid).toString(), HealthSeed.rows(paid).get(0).contains("已回复"));
+        paid.getChildAt(0).findViewById(R.id.btn_ask_doc).performClick();
+        build(ActivityWisdomConfirm.class, shadowOf(answered).getNextStartedActivity());
 
         paid.getChildAt(0).findViewById(R.id.ll_item).performClick();
         ActivityWisdomConfirm page = build(ActivityWisdomConfirm.class, shadowOf(answered).getNextStartedActivity());
