@@ -2,6 +2,7 @@ package com.melrelor.doctor.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,14 @@ public class StartTest {
             assertNotNull(shown);
             assertEquals(pages[i], shown.getClass());
         }
+    }
+
+    /** Back on the splash closes the app: the main screen does not open afterwards. */
+    @Test
+    public void leavingTheSplashOpensNoMainScreen() {
+        SplashPageActivity splash = Robolectric.buildActivity(SplashPageActivity.class).setup().pause().stop().destroy().get();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     /** Starts the app as the launcher does and returns the main screen the splash hands on to. */
