@@ -107,6 +107,8 @@ public class WisdomRecordAdapter extends BaseAdapter {
         case 4:
             holder.askButton.setText("已答复");
         }
+        holder.askButton.setTag(wisdom);
+        holder.askButton.setOnClickListener(clickListener);
         
         // A new listener is made for each bind so the click acts on this row's record.
         holder.itemLayout.setOnClickListener(new WisdomAskClickListener(this, wisdom));
