@@ -94,7 +94,7 @@ public class ExamineApi {
 	 * @param handler
 	 */
 	public static void getExamineRequestListRaw(h handler){
-		 ApiClient.postJson("/c/examine/request/list",(String) null,handler);
+		 ApiClient.postJson(ApiConfig.getBaseUrl() + "/c/examine/request/list",(String) null,handler);
 	}
 	
 	
