@@ -51,7 +51,7 @@ class OrderListCallback implements ResponseCallback {
                 fragment.footerText.setText("\u4e0a\u62c9\u52a0\u8f7d\u66f4\u591a");
             else
                 fragment.footerText.setText("\u6ca1\u6709\u66f4\u591a\u8ba2\u5355\u4e86");
-            if (fragment.listView.getLastVisiblePosition() == (fragment.orderList.size() - 1)) {
+            if (fragment.orderList != null && fragment.listView.getLastVisiblePosition() == (fragment.orderList.size() - 1)) {
                 if (fragment.listView.getFooterViewsCount() > 0)
                     fragment.listView.removeFooterView(fragment.footerView);
             }
