@@ -88,6 +88,18 @@ public class PublishedActivity extends Activity {
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("photoPath", photoPath);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		photoPath = savedInstanceState.getString("photoPath");
+	}
+
+	@Override
 	protected void onRestart() {
 		// Refreshes the adapter each time the activity comes back from being stopped.
 		imageAdapter.update();
