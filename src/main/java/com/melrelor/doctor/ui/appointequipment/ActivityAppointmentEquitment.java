@@ -87,17 +87,26 @@ public class ActivityAppointmentEquitment extends BaseActivity {
 
         switch (currentMode) {
             case MODE_1:
-                currentFragment = EquipAppointFragments.newInstance();
-                getSupportFragmentManager().beginTransaction().add(R.id.frame_container, currentFragment).commit();
+                currentFragment = getSupportFragmentManager().findFragmentById(R.id.frame_container);
+                if (currentFragment == null) {
+                    currentFragment = EquipAppointFragments.newInstance();
+                    getSupportFragmentManager().beginTransaction().add(R.id.frame_container, currentFragment).commit();
+                }
                 break;
             case MODE_2:
                 setTitle("");
-                currentFragment = AppointmentFragment.newInstance();
-                getSupportFragmentManager().beginTransaction().add(R.id.frame_container, currentFragment).commit();
+                currentFragment = getSupportFragmentManager().findFragmentById(R.id.frame_container);
+                if (currentFragment == null) {
+                    currentFragment = AppointmentFragment.newInstance();
+                    getSupportFragmentManager().beginTransaction().add(R.id.frame_container, currentFragment).commit();
+                }
                 break;
             case MODE_3:
-                currentFragment = AppointmentFragment.newInstance();
-                getSupportFragmentManager().beginTransaction().add(R.id.frame_container, currentFragment).commit();
+                currentFragment = getSupportFragmentManager().findFragmentById(R.id.frame_container);
+                if (currentFragment == null) {
+                    currentFragment = AppointmentFragment.newInstance();
+                    getSupportFragmentManager().beginTransaction().add(R.id.frame_container, currentFragment).commit();
+                }
                 break;
             default:
                 try {
