@@ -80,7 +80,9 @@ public class ActivityOrderList extends BaseActivity {
 		// Types other than 1 to 7 and 10 leave title and currentFragment null.
 		setTitle(title);
 		
-		getSupportFragmentManager().beginTransaction().add(R.id.frame_container, currentFragment).commitAllowingStateLoss();
+		if (getSupportFragmentManager().findFragmentById(R.id.frame_container) == null) {
+			getSupportFragmentManager().beginTransaction().add(R.id.frame_container, currentFragment).commitAllowingStateLoss();
+		}
 	}
 
 }
