@@ -89,7 +89,9 @@ public class ActivityAcount extends BaseActivity {
 
 		setTitle(title);
 		// Uses add rather than replace because this is the first fragment placed in the container.
-		getSupportFragmentManager().beginTransaction().add(R.id.frame_container, currentFragment).commit();
+		if (getSupportFragmentManager().findFragmentById(R.id.frame_container) == null) {
+			getSupportFragmentManager().beginTransaction().add(R.id.frame_container, currentFragment).commit();
+		}
 	}
 	
 	/**
