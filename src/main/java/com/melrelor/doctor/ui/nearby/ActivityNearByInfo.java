@@ -49,7 +49,9 @@ public class ActivityNearByInfo extends BaseActivity {
 
         setTitle(title);
         // Allows the commit after state was saved, at the risk of losing it on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.frame_container, fragment).commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.frame_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.frame_container, fragment).commitAllowingStateLoss();
+        }
     }
 
     public static void start(Context context, int flag) {
