@@ -52,7 +52,9 @@ public class ActivityNearByDetailInfo extends BaseActivity {
         setTitle(title);
         // commitAllowingStateLoss lets the add run even after state was saved, but the transaction
         // can then be lost if the activity is restored.
-        getSupportFragmentManager().beginTransaction().add(R.id.frame_container, fragment).commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.frame_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.frame_container, fragment).commitAllowingStateLoss();
+        }
     }
 
     public static void start(Context context, int flag) {
