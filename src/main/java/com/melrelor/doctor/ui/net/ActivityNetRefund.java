@@ -23,7 +23,9 @@ public class ActivityNetRefund extends BaseActivity{
         title = "";
         contentFragment = RefundResultFragment.newInstance();
         setTitle(title);
-        getSupportFragmentManager().beginTransaction().add(R.id.frame_container, contentFragment).commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.frame_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.frame_container, contentFragment).commitAllowingStateLoss();
+        }
     }
 
     @Override
