@@ -29,7 +29,9 @@ public class ActivitySelectHealthDoc extends BaseActivity{
     public void onRestoreState(Bundle bundle) {
         contentFragment = SelectHealthFileFragment.newInstance(STATE_SELECT);
         setTitle("");
-        getSupportFragmentManager().beginTransaction().add(R.id.frame_container, contentFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.frame_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.frame_container, contentFragment).commit();
+        }
 
     }
 
