@@ -56,7 +56,9 @@ public class ActivityItemSelect extends BaseActivity {
                 break;
         }
         setTitle(title);
-        getSupportFragmentManager().beginTransaction().add(R.id.frame_container, fragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.frame_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.frame_container, fragment).commit();
+        }
 
     }
 
