@@ -64,6 +64,9 @@ public class MessageReceiver extends XGPushBaseReceiver {
 		String jsonValue = notifiShowedRlt.getCustomContent();
 		try {
 			SubmitDialPhone submitDial = JsonUtils.fromJson2(jsonValue, SubmitDialPhone.class);
+			if (submitDial == null) {
+				return;
+			}
 			
 			submitDial.setTitle(notifiShowedRlt.getTitle());
 			submitDial.setContent(notifiShowedRlt.getContent());
