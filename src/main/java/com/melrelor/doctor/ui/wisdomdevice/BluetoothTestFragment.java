@@ -158,6 +158,5 @@ public class BluetoothTestFragment extends BaseFragment
   {
     this.activity.unregisterReceiver(this.receiver);
     super.onDestroy();
-    android.os.Process.killProcess(android.os.Process.myPid());
   }
 }
