@@ -113,6 +113,9 @@ public class BluetoothSearchFragment extends BaseFragment implements View.OnClic
             case R.id.btn_search:
                 // startDiscovery runs without waiting for the user's answer. It returns false
                 // while the adapter is still off, so a second tap is needed.
+                if(bluetoothAdapter == null){
+                    break;
+                }
                 if(!bluetoothAdapter.isEnabled()){
                     Intent btnEnble=new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                     startActivity(btnEnble);
