@@ -16,6 +16,8 @@ class BluetoothScanClickListener
   @Override
   public void onClick(View paramView)
   {
+    if (this.fragment.bluetoothAdapter == null)
+      return;
     if (!this.fragment.bluetoothAdapter.isEnabled())
     {
       Intent localIntent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
