@@ -202,7 +202,8 @@ public class WisdomDeviceTest {
 
     /**
      * J27/J8, J26 and J24: the file's 智能问诊 tab lists the recording (no screen opens the order
-     * list with flag 6, the other place this list is shown); a row opens it
+     * list with flag 6, the other place this list is shown); its 问医生 button opens the doctors for a
+     * remote inquiry; a row opens it
      * (pregnancy, its heart-rate file fetched for playback); the analysis screen has the server
      * analyse that recording.
      */
@@ -218,6 +219,10 @@ public class WisdomDeviceTest {
         StandIn.waitFor("the recording", () -> list.getChildCount() >= 1 && list.getAdapter().getCount() >= 1);
         View row = HealthSeed.row(list, "孕 14周+2天");
         assertTrue(HealthSeed.rows(list).get(0).contains("问医生"));
+        row.findViewById(R.id.btn_ask_doc).performClick();
+        Intent ask = shadowOf(orders).getNextStartedActivity();
+        assertEquals(ActivityDoctor.class.getName(), ask.getComponent().getClassName());
+        assertEquals(3, ask.getIntExtra("where", 0));
 
         row.performClick();
         ActivityWisdomConfirm confirm = build(ActivityWisdomConfirm.class, shadowOf(orders).getNextStartedActivity());
