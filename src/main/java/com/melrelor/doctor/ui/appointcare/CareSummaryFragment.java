@@ -100,6 +100,9 @@ public class CareSummaryFragment extends BaseFragment implements View.OnClickLis
         payInfo = (EquipPayInfo) AppContext.getInstance().readObjectFile(AppContext.getInstance(),
                 "care_check_response_item_info");
         nurseItem.setTipText("服务护士");
+        if (payInfo == null) {
+            return;
+        }
         serviceNameItem.setValue(payInfo.getCareType());
         nurseItem.setValue(payInfo.getDoc_name());
         priceItem.setValue(payInfo.getPrice() + "元/次");
