@@ -112,11 +112,13 @@ public class EquipAppointFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void setupTitle() {
-        // Read from the object file under this key. The next lines dereference it directly, so it
-        // must be stored before this screen opens. Its request, response and item ids feed
-        // submitOrder.
+        // Read from the object file under this key. If it is missing, the views are left empty.
+        // Its request, response and item ids feed submitOrder.
         payInfo = (EquipPayInfo) AppContext.getInstance().readObjectFile(AppContext.getInstance(),
                 "equip_ment_check_response_item_info");
+        if (payInfo == null) {
+            return;
+        }
         doctorItem.setValue(payInfo.getDoc_name());
         serviceNameItem.setValue("预约检查");
 
@@ -131,7 +133,6 @@ public class EquipAppointFragment extends BaseFragment implements View.OnClickLi
 
     public void submitOrder() {
         try {
-            getProgressDialog();
             orderRequest.setPay_channel("alipay_sdk");
             JSONObject object = new JSONObject();
             // The service data goes as one JSON string holding service, request_id, response_id
@@ -144,10 +145,12 @@ public class EquipAppointFragment extends BaseFragment implements View.OnClickLi
             orderRequest.setService_data(object.toString());
             orderRequest.setItem_id(payInfo.getItemid());
             DoctorApi.commitOrder(orderRequest.getItem_id(), orderRequest, orderCallback);
+            getProgressDialog();
         } catch (BusinessException e) {
             e.printStackTrace();
+            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-
+            Toast.makeText(activity, "订单提交失败", Toast.LENGTH_SHORT).show();
         }
     }
 
