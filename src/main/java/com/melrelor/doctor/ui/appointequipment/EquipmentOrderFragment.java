@@ -145,6 +145,9 @@ public class EquipmentOrderFragment extends BaseFragment implements View.OnClick
                     showToast("请选择患者姓名~");
                     return;
                 }
+                if (orderDetail == null || orderDetail.getExamine_request() == null) {
+                    return;
+                }
                 try {
                     getProgressDialog();
                     ExamineApi.addExamineRecord(patientName, orderDetail.getExamine_request().getOrder_id(), submitCallback);
