@@ -102,14 +102,15 @@ public class RefundDetailFragment extends BaseFragment implements View.OnClickLi
 			break;
 		case 2:
 			String json = (String) AppContext.getInstance().readObjectFile(AppContext.getInstance(), "equip_ment_check_order_detail_STR");
-			// Only BusinessException is caught here; other failures while reading the cached JSON
-			// propagate out of onCreateView.
+			// Failures while reading the cached JSON, or a missing file, are caught here.
 			try {
 				equipOrderDetail = JsonUtils.fromJson2(json, EquipOrderDetailResp.class);
 				String str2 = equipOrderDetail.getExamine_request().getOrder().getPrice()+"";
 				refundMoney.setText("金额："+str2+"元");
 				refundDes.setText("预约检查服务  "+equipOrderDetail.getExamine_request().getResponse().getItem().getBprofile().getName());
 			} catch (BusinessException e) {
+				e.printStackTrace();
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			break;
