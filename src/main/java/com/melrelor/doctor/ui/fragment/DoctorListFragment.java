@@ -221,7 +221,7 @@ public class DoctorListFragment extends BaseFragment implements View.OnClickList
         switch (v.getId()) {
             case R.id.btn_submit:
                 if (activity instanceof ActivityDoctor) {
-                    int docPosition = adapter.getSelectedPosition();
+                    int docPosition = adapter == null ? -1 : adapter.getSelectedPosition();
                     if (docPosition != -1) {
                         DoctorMetaData metaData = (DoctorMetaData) adapter.getItem(docPosition);
 
