@@ -139,7 +139,7 @@ public class DoctorConfirmFragment extends BaseFragment implements View.OnClickL
                 break;
             case STATUS_5: //一直未确认
                 confirmTipView.setText("通知：您的预约加号订单，医生一直未确认。您可以另约时间或申请退款。");
-                fundLayout.setEnabled(true);
+                fundLayout.setVisibility(View.VISIBLE);
                 addressText.setVisibility(View.GONE);
                 timeText.setText("预约时间：" + orderDetail.getAppoint_time().get(type));
                 break;
