@@ -44,6 +44,7 @@ class GenerateOrderCallback implements ResponseCallback {
             fragment.pay();
         } catch (BusinessException e) {
             e.printStackTrace();
+            fragment.showToast(ErrorMessageUtil.getErrorMessage(e.getMessage()));
         } catch (Exception e) {
             fragment.dismissProgressDialog();
             fragment.showToast(ErrorMessageUtil.getErrorMessage(e.getMessage()));
