@@ -43,6 +43,7 @@ class DeviceOrderCallback
     catch (BusinessException localBusinessException)
     {
       localBusinessException.printStackTrace();
+      this.activity.showToast(ErrorMessageUtil.getErrorMessage(localBusinessException.getMessage()));
     }
   }
 }
