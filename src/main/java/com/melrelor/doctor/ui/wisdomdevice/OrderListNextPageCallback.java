@@ -58,6 +58,7 @@ class OrderListNextPageCallback implements ResponseCallback {
             }
         } catch (BusinessException e) {
             e.printStackTrace();
+            this.fragment.showToast(ErrorMessageUtil.getErrorMessage(e.getMessage()));
         }
     }
 }
