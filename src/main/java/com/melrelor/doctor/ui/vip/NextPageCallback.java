@@ -58,6 +58,7 @@ class NextPageCallback implements ResponseCallback {
             }
         } catch (BusinessException e) {
             e.printStackTrace();
+            fragment.showToast(ErrorMessageUtil.getErrorMessage(e.getMessage()));
         }
     }
 }
