@@ -35,6 +35,7 @@ class DoctorServiceCallback implements ResponseCallback {
             outer.viewPager.setAdapter(outer.dateAdapter);
         } catch (BusinessException e) {
             e.printStackTrace();
+            outer.showToast(ErrorMessageUtil.getMessage(e.getMessage()));
         }
 
     }
