@@ -95,6 +95,7 @@ public class OrderListFragment extends BaseFragment
       getProgressDialog();
       DoctorApi.getRemoteList(orderType+"",order,firstPageRequest);
     } catch (BusinessException e) {
+      dismissProgressDialog();
       // If the request cannot be sent, the refresh spinner is cleared on a later message-loop
       // turn.
       new Handler().post(new BeginRefreshRunnable(this));
@@ -110,6 +111,7 @@ public class OrderListFragment extends BaseFragment
         DoctorApi.postOrder(nextPageUrl,order,nextPageRequest);
       } catch (BusinessException e) {
         e.printStackTrace();
+        new Handler().post(new EndRefreshRunnable(this));
       }
     } else {
       new Handler().post(new EndRefreshRunnable(this));
