@@ -95,6 +95,7 @@ public class PhoneOrderListFragment extends BaseFragment
       getProgressDialog();
       DoctorApi.getUserOrders(pageFlag+"",order,firstPageRequest);
     } catch (BusinessException e) {
+      dismissProgressDialog();
       // If the request cannot be sent, the refresh spinner is cleared on a later message-loop
       // turn.
       new Handler().post(new PhoneBeginRefreshRunnable(this));
