@@ -142,6 +142,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
                 DoctorApi.postOrder(nextPageUrl, submitOrder, nextPageRequest);
             } catch (BusinessException e) {
                 e.printStackTrace();
+                new Handler().post(new StopRefreshRunnable(this));
             }
         } else {
             // With no next page, the loading state is cleared through a posted runnable, which
