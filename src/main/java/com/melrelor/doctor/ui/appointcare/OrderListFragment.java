@@ -136,6 +136,8 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
                 DoctorApi.postOrder(nextPageUrl, order, loadMoreRequest);
             } catch (BusinessException e) {
                 e.printStackTrace();
+                new Handler().post(
+                        new StopLoadMoreTask(this));
             }
         } else {
             new Handler().post(
