@@ -86,6 +86,8 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
                 DoctorApi.postOrder(nextPageUrl, submitOrder, loadMoreHandler);
             } catch (BusinessException e) {
                 e.printStackTrace();
+                Handler handler = new Handler();
+                handler.post(new StopLoadMoreTask(this));
             }
         } else {
             Handler handler = new Handler();
