@@ -311,6 +311,7 @@ public class DoctorSearchFragment extends BaseFragment implements
 						nextPageHandler);
 			} catch (BusinessException e) {
 				e.printStackTrace();
+				new Handler().post(new SearchStopRefreshTask(this));
 			}
 		} else {
 			new Handler().post(new SearchStopRefreshTask(this));
