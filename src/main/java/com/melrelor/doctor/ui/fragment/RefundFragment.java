@@ -95,16 +95,17 @@ public class RefundFragment extends BaseFragment implements View.OnClickListener
         switch (v.getId ()){
             case R.id.btn_submit:
                 try {
-                    // RefundCallback dismisses this dialog only in onEmpty.
-                    getProgressDialog ();
                     refundSubmit.setOrder_id (dialPhoneResp.getOrder_id ());
                     // The reason is always sent as an empty string, and the status is copied from
                     // phone_status.
                     refundSubmit.setReason ("");
                     refundSubmit.setStatus (dialPhoneResp.getPhone_status ());
                     DoctorApi.refundOrder (refundSubmit,refundCallback);
+                    // RefundCallback dismisses this dialog only in onEmpty.
+                    getProgressDialog ();
                 } catch (BusinessException e) {
                     e.printStackTrace ();
+                    showToast ("退款申请提交失败");
                 }
                 break;
             default:break;
