@@ -102,7 +102,6 @@ public class RefundFragment2 extends BaseFragment implements OnClickListener{
 		switch (v.getId()) {
 		case R.id.btn_submit:
 			try {
-				getProgressDialog();
 				// The order id and phone status come from the saved order, and the reason is sent
 				// as an empty string.
 				refundSubmit.setOrder_id(dialPhoneResp.getOrder_id());
@@ -110,8 +109,10 @@ public class RefundFragment2 extends BaseFragment implements OnClickListener{
 				refundSubmit.setStatus(dialPhoneResp.getPhone_status());
 				// The result arrives in RefundCallback2 through submitRequest.
 				DoctorApi.refundOrder(refundSubmit, submitRequest);
+				getProgressDialog();
 			} catch (BusinessException e) {
 				e.printStackTrace();
+				showToast("退款申请提交失败");
 			}
 			break;
 		default:
