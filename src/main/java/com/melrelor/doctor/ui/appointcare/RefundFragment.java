@@ -159,17 +159,18 @@ public class RefundFragment extends BaseFragment implements View.OnClickListener
 
                 //提交退款申请
                 try {
-                    // The progress dialog opens before the request. RefundCallback dismisses it in
-                    // onEmpty.
-                    getProgressDialog();
                     // The order id and the current request state come from the cached order, and
                     // the state is sent as the refund status.
                     submit.setOrder_id(orderDetail.getNursing_request().getOrder_id());
                     submit.setReason("");
                     submit.setStatus(orderDetail.getNursing_request().getState());
                     DoctorApi.refundOrder(submit, submitCallback);
+                    // The progress dialog opens once the request is sent. RefundCallback dismisses
+                    // it in onEmpty.
+                    getProgressDialog();
                 } catch (BusinessException e) {
                     e.printStackTrace();
+                    showToast("退款申请提交失败");
                 }
                 break;
         }
