@@ -92,6 +92,7 @@ public class NearByNurseFragment extends BaseFragment implements OnRefreshListen
         // Refresh only re-runs setupTitle, which checks the network again.
         if (!isNetworkAvailable()) {
             showToast(getResources().getString(R.string.no_net));
+            refreshLayout.setRefreshing(false);
             return;
         } else {
             setupTitle();
