@@ -22,6 +22,7 @@ class NearbyDoctorCallback implements ResponseCallback {
     public void onEmpty() {
 
         fragment.pageTrackingEnabled = false;
+        fragment.refreshLayout.setLoading(false);
         fragment.dismissProgressDialog();
     }
 
@@ -51,6 +52,7 @@ class NearbyDoctorCallback implements ResponseCallback {
                 }
             } catch (BusinessException e) {
                 e.printStackTrace();
+                fragment.showToast(ErrorMessageUtil.getErrorMessage(e.getMessage()));
             }
         }
     }
