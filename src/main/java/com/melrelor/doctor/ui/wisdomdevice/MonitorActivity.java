@@ -233,6 +233,8 @@ public class MonitorActivity extends BaseActivity implements View.OnClickListene
             SmartInquiryApi.addSmartRecord(submitInfo, submitRecordRequest);
         } catch (BusinessException e) {
             e.printStackTrace();
+            dismissProgressDialog();
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
         
     }
