@@ -132,7 +132,7 @@ public class OrderInfoFragment extends BaseFragment implements View.OnClickListe
 		}
 	}
 
-    @android.support.a.z
+    @android.support.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated once and reused after that, so setup runs only once. onViewReady

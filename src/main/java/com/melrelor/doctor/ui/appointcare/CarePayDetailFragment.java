@@ -127,7 +127,7 @@ public class CarePayDetailFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    @android.support.a.z
+    @android.support.annotation.Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views are bound first, then listeners are set, and setupTitle runs last because it
         // writes to the bound views.

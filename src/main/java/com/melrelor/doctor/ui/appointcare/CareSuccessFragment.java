@@ -212,7 +212,7 @@ public class CareSuccessFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    @android.support.a.z
+    @android.support.annotation.Nullable
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         // Same order as RefundFragment: views and cache first, then the listener, then the

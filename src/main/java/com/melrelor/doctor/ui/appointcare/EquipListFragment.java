@@ -151,7 +151,7 @@ public class EquipListFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    @android.support.a.z
+    @android.support.annotation.Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Same order as the other fragments: views first, then the listener, then the request.
         final View root = inflater.inflate(getLayoutId(), container, false);

@@ -148,7 +148,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
 
 
     @Override
-    @android.support.a.z
+    @android.support.annotation.Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(getLayoutId(), container, false);
         onViewReady(view);

@@ -234,7 +234,7 @@ public class PlusAppointConfirmFragment extends BaseFragment implements View.OnC
     }
 
     @Override
-    @android.support.a.z
+    @android.support.annotation.Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Same order as the other fragments: bind the views, then set listeners, then setupTitle.
         View view = inflater.inflate(getLayoutId(), container, false);

@@ -180,7 +180,7 @@ public class RefundFragment extends BaseFragment implements View.OnClickListener
     private com.loopj.android.http.h submitCallback = new ApiResponseHandler<>(new BaseResp(), new RefundCallback(this));
 
     @Override
-    @android.support.a.z
+    @android.support.annotation.Nullable
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         // Order matters. onViewReady binds the views and reads the cache, initData attaches the

@@ -95,7 +95,7 @@ public class CareFailFragment extends BaseFragment {
     }
 
     @Override
-    @android.support.a.z
+    @android.support.annotation.Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // descView has to be found in onViewReady before setupTitle sets its text.
         View view = inflater.inflate(getLayoutId(), container, false);

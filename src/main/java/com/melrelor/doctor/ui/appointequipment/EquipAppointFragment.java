@@ -174,7 +174,7 @@ public class EquipAppointFragment extends BaseFragment implements View.OnClickLi
         }
     }
 
-    @android.support.a.z
+    @android.support.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views are bound before initData attaches the click listener, and setupTitle fills the

@@ -120,7 +120,7 @@ public class EquipItemFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    @android.support.a.z
+    @android.support.annotation.Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Here setupTitle runs before initData, so loading starts before the click listeners are
         // attached.

@@ -187,7 +187,7 @@ public class EquipSuccessFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    @android.support.a.z
+    @android.support.annotation.Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Order matters: onViewReady finds the views and reads status, initData needs
         // submitButton, and setupTitle fills the found views.

@@ -159,7 +159,7 @@ public class EquipmentOrderFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    @android.support.a.z
+    @android.support.annotation.Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Order matters. Views are bound first, then listeners are attached, then setupTitle binds
         // the top view and starts requests whose callbacks write to these views.

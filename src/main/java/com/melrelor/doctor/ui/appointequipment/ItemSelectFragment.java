@@ -79,7 +79,7 @@ public class ItemSelectFragment extends BaseFragment implements View.OnClickList
 
     }
 
-    @android.support.a.z
+    @android.support.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(getLayoutId(), container, false);

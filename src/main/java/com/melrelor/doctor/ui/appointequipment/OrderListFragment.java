@@ -117,7 +117,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
     }
 
     @Override
-    @android.support.a.z
+    @android.support.annotation.Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(getLayoutId(), container, false);

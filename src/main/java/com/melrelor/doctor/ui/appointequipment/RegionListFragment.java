@@ -92,7 +92,7 @@ public class RegionListFragment extends BaseFragment implements View.OnClickList
     public void onClick(View v) {
     }
 
-    @android.support.a.z
+    @android.support.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Here setupTitle runs before initData, so loading starts before the listeners attach.

@@ -66,7 +66,7 @@ public class SendSuccessFragment extends BaseFragment {
         return R.layout.fragment_equip_send_suc;
     }
 
-    @android.support.a.z
+    @android.support.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(getLayoutId(), container, false);

@@ -238,7 +238,7 @@ public class DoctorConfirmFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    @android.support.a.z
+    @android.support.annotation.Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // onViewReady must run first: it loads orderDetail and the views that initData and
         // setupTitle use.

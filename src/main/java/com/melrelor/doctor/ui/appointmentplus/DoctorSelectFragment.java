@@ -297,7 +297,7 @@ public class DoctorSelectFragment extends BaseFragment implements View.OnClickLi
      * 首次创建时加载布局并完成初始化，之后复用同一视图
      */
     @Override
-    @android.support.a.z
+    @android.support.annotation.Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(getLayoutId(), container, false);

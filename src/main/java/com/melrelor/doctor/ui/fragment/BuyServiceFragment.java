@@ -201,7 +201,7 @@ public class BuyServiceFragment extends BaseFragment implements View.OnClickList
 
     }
 
-    @android.support.a.z
+    @android.support.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 

@@ -277,7 +277,7 @@ public class DoctorListFragment extends BaseFragment implements View.OnClickList
         }
     }
 
-    @android.support.a.z
+    @android.support.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {

@@ -188,7 +188,7 @@ public class FragmentEmergencyContact extends BaseFragment implements View.OnCli
     private com.loopj.android.http.h saveHandler = new ApiResponseHandler<BaseResp>(new BaseResp(), new LockedFormCallback(this));
     private com.loopj.android.http.h modifyHandler = new ApiResponseHandler<BaseResp>(new BaseResp(), new SmsSendCallback(this));
 
-    @android.support.a.z
+    @android.support.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {

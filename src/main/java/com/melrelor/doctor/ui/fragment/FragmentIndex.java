@@ -207,7 +207,7 @@ public class FragmentIndex extends BaseFragment implements ViewPager.OnPageChang
         }
     }
 
-    @android.support.a.z
+    @android.support.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {

@@ -74,7 +74,7 @@ public class FragmentPhoneDialing extends BaseFragment {
         tipView = (TextView) view.findViewById(R.id.tv_tip);
     }
 
-    @android.support.a.z
+    @android.support.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);

@@ -79,7 +79,7 @@ public class IndexButtonsFragment extends BaseFragment implements View.OnClickLi
         }
     }
 
-    @android.support.a.z
+    @android.support.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {

@@ -146,7 +146,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         }
     }
 
-    @android.support.a.z
+    @android.support.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {

@@ -72,7 +72,7 @@ public class MessageFragment extends BaseFragment implements ViewCallback {
         emptyView = (EmptyView) root.findViewById(R.id.empty_view);
     }
 
-    @android.support.a.z
+    @android.support.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(getLayoutId(), container, false);

@@ -130,7 +130,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 	 * can find the photo. The default argument keeps the current value when a key is absent.
 	 */
 	@Override
-	public void onCreate(@android.support.a.z Bundle savedInstanceState){
+	public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
 		if (savedInstanceState != null){
 			imagePath = savedInstanceState.getString("path", imagePath);
@@ -139,7 +139,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 	}
 
 	@Override
-	@android.support.a.z
+	@android.support.annotation.Nullable
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 
 		// The root view is cached, so listener registration and click wiring run only once per

@@ -113,7 +113,7 @@ public class RefundFragment extends BaseFragment implements View.OnClickListener
 
     }
 
-    @android.support.a.z
+    @android.support.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 

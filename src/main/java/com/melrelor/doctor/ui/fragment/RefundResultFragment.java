@@ -134,7 +134,7 @@ public class RefundResultFragment extends BaseFragment implements View.OnClickLi
         dialogHelper.getRightButton().setOnClickListener(new DialClickListener(this,dialogHelper));
 
     }
-    @android.support.a.z
+    @android.support.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 

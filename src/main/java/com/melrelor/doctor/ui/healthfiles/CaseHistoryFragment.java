@@ -209,7 +209,7 @@ public class CaseHistoryFragment extends BaseFragment implements View.OnClickLis
         }
     }
 
-    @android.support.a.z
+    @android.support.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {

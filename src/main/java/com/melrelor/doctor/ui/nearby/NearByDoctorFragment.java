@@ -3,7 +3,7 @@ package com.melrelor.doctor.ui.nearby;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.a.z;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -164,7 +164,7 @@ public class NearByDoctorFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    @z
+    @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is inflated once and cached. A later onCreateView reuses it and does not
         // reload the list.

@@ -1,7 +1,7 @@
 package com.melrelor.doctor.ui.net;
 
 import android.os.Bundle;
-import android.support.a.z;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,7 +69,7 @@ public class RefundResultFragment extends BaseFragment {
         return R.layout.fragment_phone_refund_result;
     }
 
-    @z
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);

@@ -143,7 +143,7 @@ public class BluetoothTestFragment extends BaseFragment
   }
 
   @Override
-  @android.support.a.z
+  @android.support.annotation.Nullable
   public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
   {
     View localView = paramLayoutInflater.inflate(getLayoutId(), paramViewGroup, false);

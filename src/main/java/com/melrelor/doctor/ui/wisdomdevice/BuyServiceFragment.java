@@ -187,7 +187,7 @@ public class BuyServiceFragment extends BaseFragment implements View.OnClickList
         }
     }
 
-    @android.support.a.z
+    @android.support.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Same order as the list fragment: bind views, attach the click listener, then load the

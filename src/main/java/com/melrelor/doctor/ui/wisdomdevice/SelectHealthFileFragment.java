@@ -310,7 +310,7 @@ public class SelectHealthFileFragment extends BaseFragment implements android.vi
     }
     
     @Override
-    @android.support.a.z
+    @android.support.annotation.Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Order matters: views are bound, then listeners, then setupTitle, which reads mode and
         // starts the list request.

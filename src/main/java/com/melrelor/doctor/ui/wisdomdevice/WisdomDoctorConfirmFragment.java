@@ -233,7 +233,7 @@ public class WisdomDoctorConfirmFragment extends BaseFragment implements View.On
     }
 
     @Override
-    @android.support.a.z
+    @android.support.annotation.Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Order matters. initData needs the buttons found in onViewReady, and setupTitle needs the
         // userId read there.

@@ -356,7 +356,7 @@ public class WisdomMonitorFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    @android.support.a.z
+    @android.support.annotation.Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Same order as the other fragments: look up views, bind listeners, then load data.
         View view = inflater.inflate(getLayoutId(), container, false);

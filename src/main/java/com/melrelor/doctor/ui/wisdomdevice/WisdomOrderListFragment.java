@@ -118,7 +118,7 @@ public class WisdomOrderListFragment extends BaseFragment
         return R.layout.fragment_order_list;
     }
 
-    @android.support.a.z
+    @android.support.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Order matters: views are bound first, then listeners, then setupTitle issues the request

@@ -106,7 +106,7 @@ public class WisdomProductFragment extends BaseFragment
     }
     
     @Override
-    @android.support.a.z
+    @android.support.annotation.Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // onViewReady must run before initData and setupTitle, because both use deviceListView.
         View view = inflater.inflate(getLayoutId(), container, false);
