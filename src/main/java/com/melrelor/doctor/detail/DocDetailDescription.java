@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.nineoldandroids.a.as;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.melrelor.doctor.base.BaseApplication;
 import com.melrelor.doctor.entity.DocDetailInfo;
 import com.melrelor.doctor.util.AnalyticsUtils;
@@ -62,12 +62,12 @@ public class DocDetailDescription extends DetailPage<DocDetailInfo> {
 			// on each update.
 			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) contentView
 					.getLayoutParams();
-			as animation = as.b(new int[]{start, end});
-			animation.a(new ExpandHeightUpdater(this, params));
+			ValueAnimator animation = ValueAnimator.ofInt(new int[]{start, end});
+			animation.addUpdateListener(new ExpandHeightUpdater(this, params));
 
-			animation.a(new ExpandAnimatorListener(this));
-			animation.d(500);
-			animation.a();
+			animation.addListener(new ExpandAnimatorListener(this));
+			animation.setDuration(500);
+			animation.start();
 
 		} else {
 			arrowView.setVisibility(View.INVISIBLE);

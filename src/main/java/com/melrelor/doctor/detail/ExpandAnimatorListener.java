@@ -1,13 +1,12 @@
 package com.melrelor.doctor.detail;
 
-import com.nineoldandroids.a.a;
-import com.nineoldandroids.a.b;
+import com.nineoldandroids.animation.Animator;
 import com.melrelor.patient.R;
 
 /**
  * Animation 监听器
  */
-class ExpandAnimatorListener implements b {
+class ExpandAnimatorListener implements Animator.AnimatorListener {
 	final DocDetailDescription section;
 
 	ExpandAnimatorListener(DocDetailDescription section) {
@@ -15,12 +14,12 @@ class ExpandAnimatorListener implements b {
 	}
 
 	@Override
-	public void a(a animation) {
+	public void onAnimationStart(Animator animation) {
 
 	}
 
 	@Override
-	public void b(a animation) {
+	public void onAnimationEnd(Animator animation) {
 		if (section.expanded) {
 			section.arrowView.setImageResource(R.drawable.arrow_up);
 		} else {
@@ -29,12 +28,12 @@ class ExpandAnimatorListener implements b {
 	}
 
 	@Override
-	public void c(a animation) {
+	public void onAnimationCancel(Animator animation) {
 
 	}
 
 	@Override
-	public void d(a animation) {
+	public void onAnimationRepeat(Animator animation) {
 
 	}
 }

@@ -2,13 +2,12 @@ package com.melrelor.doctor.detail;
 
 import android.widget.LinearLayout;
 
-import com.nineoldandroids.a.as;
-import com.nineoldandroids.a.az;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Animation 高度改变 监听器 
  */
-class ExpandHeightUpdater implements az {
+class ExpandHeightUpdater implements ValueAnimator.AnimatorUpdateListener {
 	final DocDetailDescription section;
 	final LinearLayout.LayoutParams params;
 
@@ -18,8 +17,8 @@ class ExpandHeightUpdater implements az {
 	}
 
 	@Override
-	public void a(as animation) {
-		int height = ((Integer) animation.u()).intValue();
+	public void onAnimationUpdate(ValueAnimator animation) {
+		int height = ((Integer) animation.getAnimatedValue()).intValue();
 		params.height = height;
 		// Calling setLayoutParams on every update requests a new layout at the new height.
 		section.contentView.setLayoutParams(params);
