@@ -270,18 +270,14 @@ public class DoctorApi {
 	}
 
 	public static void getByUrl(String url, com.loopj.android.http.h resHandler) {
-		// The handler is cast to aw at run time, so callers must pass a handler that is also an aw
-		// or this throws ClassCastException before any request is made. No body is sent, and the
-		// url is used exactly as the caller gives it.
-		ApiClient.postJson(url, (String) null, (aw) resHandler);
+		// No body is sent, and the url is used exactly as the caller gives it.
+		ApiClient.postJson(url, (String) null, resHandler);
 	}
 
 	public static void postDoctorInfo(String url, DoctorInfo dinfo,
 			com.loopj.android.http.h resHandler) throws BusinessException {
-		// The cast to aw means the handler must also be an aw, or a ClassCastException is thrown.
-		// It happens after the body has been serialized but before anything is sent.
 		ApiClient.postJson(url, JsonUtils.toJson2(dinfo),
-				(aw) resHandler);
+				resHandler);
 	}
 
 	/**
@@ -318,10 +314,9 @@ public class DoctorApi {
 	public static void postHospitalInfo(String url,
 			SubmitHospitalInfo hhinfo, com.loopj.android.http.h resHandler)
 			throws BusinessException {
-		// The url comes from the caller, not a fixed path. The handler must also be an aw, or the
-		// cast fails before sending.
+		// The url comes from the caller, not a fixed path.
 		ApiClient.postJson(url, JsonUtils.toJson2(hhinfo),
-				(aw) resHandler);
+				resHandler);
 
 	}
 
@@ -571,10 +566,9 @@ public class DoctorApi {
 
 	public static void postOrder(String url, SubmitOrder submitOrder,
 			com.loopj.android.http.h resHandler) throws BusinessException {
-		// As with the other postJson calls, the url is the caller's and the handler must also be
-		// an aw, or the cast throws.
+		// As with the other postJson calls, the url is the caller's.
 		ApiClient.postJson(url, JsonUtils.toJson2(submitOrder),
-				(aw) resHandler);
+				resHandler);
 
 	}
 

@@ -3,7 +3,6 @@ package com.melrelor.doctor.detail;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.loopj.android.http.aw;
 import com.melrelor.doctor.api.ApiClient;
 
 class CommentItemClickListener implements AdapterView.OnItemClickListener {
@@ -25,7 +24,7 @@ class CommentItemClickListener implements AdapterView.OnItemClickListener {
         if ((view == owner.footerView) && (owner.footerText.getText().toString().equals("点击加载更多"))) {
             try {
                 // Failures are printed and swallowed, and the page stays as it was.
-                ApiClient.postJson(owner.nextPageUrl, (String) null, (aw) owner.loadHandler);
+                ApiClient.postJson(owner.nextPageUrl, (String) null, owner.loadHandler);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -13,7 +13,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.aw;
 import com.melrelor.doctor.AppContext;
 import com.melrelor.doctor.Constants;
 import com.melrelor.doctor.api.ApiClient;
@@ -196,7 +195,7 @@ public class EvaluationActivity extends BaseActivity implements View.OnClickList
         fansContainer.addView(fansView.getRootView());
         // Fans data is requested for every order through commentHandler, whichever branch ran
         // above.
-        ApiClient.getWithAuth("/profile/b/vitamin/" + doctorId, (RequestParams) null, (aw) commentHandler);
+        ApiClient.getWithAuth("/profile/b/vitamin/" + doctorId, (RequestParams) null, commentHandler);
 
     }
 

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.loopj.android.http.aw;
 import com.loopj.android.http.h;
 import com.melrelor.doctor.api.DoctorApi;
 import com.melrelor.doctor.base.ApiResponseHandler;
@@ -87,7 +86,7 @@ public class FeedbackActivity extends BaseActivity implements
 				// The text is sent as typed, with no trimming. On a BusinessException the user is
 				// told and no dialog is shown.
 				DoctorApi.sendFeedback(contentInput.getText().toString(),
-						(aw) submitHandler);
+						submitHandler);
 				// Shows the progress dialog once the request has started. The submit callback's
 				// onEmpty dismisses it.
 				getProgressDialog();
