@@ -1,7 +1,5 @@
 package com.melrelor.doctor.ui.fragment;
 
-import android.content.Context;
-
 import com.melrelor.doctor.callback.ResponseCallback;
 import com.melrelor.doctor.entity.json.BaseResp;
 import com.melrelor.doctor.entity.json.NetOrderResp;
@@ -36,7 +34,7 @@ class OrderDetailCallback implements ResponseCallback {
     try {
       NetOrderResp orderResp = JsonUtils.fromJson2(rawResponse, NetOrderResp.class);
       // If parsing fails, the catch only prints the stack trace, so nothing opens.
-      ChatActivity.start((Context) owner.activity,orderResp.getOrder(),0);
+      ChatActivity.start(owner.activity,orderResp.getOrder(),0);
     } catch (BusinessException e) {
       e.printStackTrace();
     }

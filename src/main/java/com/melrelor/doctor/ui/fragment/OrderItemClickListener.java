@@ -1,6 +1,5 @@
 package com.melrelor.doctor.ui.fragment;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -30,7 +29,7 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
         AppContext.getInstance().saveSerializable(AppContext.getInstance(),info,"net_inject_order_item");
         ActivityNetRefund.start(owner.activity,1);
       }else {
-        ChatActivity.start((Context) owner.activity, info, 0);
+        ChatActivity.start(owner.activity, info, 0);
       }
     }
   }

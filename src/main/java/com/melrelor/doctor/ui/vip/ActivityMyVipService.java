@@ -180,7 +180,7 @@ public class ActivityMyVipService extends BaseActivity implements View.OnClickLi
                 if (onlineBeginView.getText().toString().trim().contains("")) {//查看聊天记录。
                     if (vipInfo != null)
                         orderInfo.setId(vipInfo.getInfo().getPersonal().getActiveInquiry());
-                    ChatActivity.start((Context) this, orderInfo, 4);
+                    ChatActivity.start(this, orderInfo, 4);
                 } else {
                     ActivitySelectHealthDoc.start(this); //开始远程看病
                 }
@@ -189,7 +189,7 @@ public class ActivityMyVipService extends BaseActivity implements View.OnClickLi
                 if (offlineBeginView.getText().toString().trim().contains("")) {
                     if (vipInfo != null)
                         orderInfo.setId(vipInfo.getInfo().getPersonal().getActiveOffline());
-                    ChatActivity.start((Context) this, orderInfo, 5);
+                    ChatActivity.start(this, orderInfo, 5);
                 } else {
                     //开始请求服务
                     showConfirmDialog("是否现在开始线下问诊服务？");
