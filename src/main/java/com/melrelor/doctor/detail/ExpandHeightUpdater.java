@@ -18,8 +18,7 @@ class ExpandHeightUpdater implements ValueAnimator.AnimatorUpdateListener {
 
 	@Override
 	public void onAnimationUpdate(ValueAnimator animation) {
-		int height = ((Integer) animation.getAnimatedValue()).intValue();
-		params.height = height;
+		params.height = ((Integer) animation.getAnimatedValue()).intValue();
 		// Calling setLayoutParams on every update requests a new layout at the new height.
 		section.contentView.setLayoutParams(params);
 	}

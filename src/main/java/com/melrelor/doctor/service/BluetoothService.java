@@ -33,8 +33,7 @@ public class BluetoothService extends Service {
 	final int byteToInt(byte a){
 		// Adding the two nibble masks gives the byte as 0 to 255, e.g. byte -1 gives 240 + 15 =
 		// 255.
-		int s = (0xF0&a)+(0x0F&a);
-		return s;
+		return (0xF0&a)+(0x0F&a);
 	}
 	/**
 	 * The standard Serial Port Profile UUID used for RFCOMM serial links.

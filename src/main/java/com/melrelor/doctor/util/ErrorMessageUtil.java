@@ -580,8 +580,7 @@ public class ErrorMessageUtil {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 		ParsePosition pos = new ParsePosition(0);
 		// Returns null when nothing parses. Text after the date is ignored.
-		Date strtodate = formatter.parse(date, pos);
-		return strtodate;
+		return formatter.parse(date, pos);
 	}
 
 	public static boolean isValidNumberRange(String number) {
