@@ -114,10 +114,9 @@ public class CarePayDetailFragment extends BaseFragment implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_buy_now:
-                // This only acts when the host is AppointCareActivity. The state 12 is passed as
-                // it stands.
+                // This only acts when the host is AppointCareActivity.
                 if (activity instanceof AppointCareActivity) {
-                    ((AppointCareActivity) activity).showStateFragment(12);
+                    ((AppointCareActivity) activity).showStateFragment(AppointCareActivity.STATE_CARE_SUMMARY);
                 }
                 break;
             default:

@@ -177,7 +177,7 @@ public class CareSuccessFragment extends BaseFragment implements View.OnClickLis
                     case STATUS_CANCELLED:
                         //去申请退款
                         if(activity instanceof AppointCareActivity) {
-                            ((AppointCareActivity)activity).showStateFragment(6);
+                            ((AppointCareActivity)activity).showStateFragment(AppointCareActivity.STATE_ORDER_DELIVERY);
                         }
 
                         break;

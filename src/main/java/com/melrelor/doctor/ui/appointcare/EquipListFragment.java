@@ -145,7 +145,7 @@ public class EquipListFragment extends BaseFragment implements View.OnClickListe
                 AppContext.getInstance().saveSerializable(AppContext.getInstance(), payInfo, "care_check_response_item_info");
 
                 //切换页面
-                ((AppointCareActivity)activity).showStateFragment(19);
+                ((AppointCareActivity)activity).showStateFragment(AppointCareActivity.STATE_CARE_RESULT);
                 break;
         }
     }

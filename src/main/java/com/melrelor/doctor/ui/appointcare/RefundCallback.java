@@ -28,10 +28,10 @@ class RefundCallback implements ResponseCallback {
     @Override
     public void onSuccess(BaseResp baseResp, String response) {
         refundFragment.showToast("退款申请成功~");
-        // On success the host switches to state fragment 7, but only when it is an
+        // On success the host switches to STATE_ORDER_ASSIGN, but only when it is an
         // AppointCareActivity.
         if(refundFragment.activity instanceof AppointCareActivity) {
-            ((AppointCareActivity)refundFragment.activity).showStateFragment(7);
+            ((AppointCareActivity)refundFragment.activity).showStateFragment(AppointCareActivity.STATE_ORDER_ASSIGN);
         }
     }
 }
