@@ -82,19 +82,19 @@ class ServiceItemClickListener implements AdapterView.OnItemClickListener {
 		// to default and does nothing.
 		case 5:
 			AnalyticsUtils.trackEvent(section.activity, "护士详情_输液");
-			AppointCareActivity.start2(section.activity, 1, new int[]{5});
+			AppointCareActivity.start2(section.activity, AppointCareActivity.STATE_NEARBY_CARE, new int[]{5});
 			break;
 		case 6:
 			AnalyticsUtils.trackEvent(section.activity, "护士详情_打针");
-			AppointCareActivity.start2(section.activity, 1, new int[]{6});
+			AppointCareActivity.start2(section.activity, AppointCareActivity.STATE_NEARBY_CARE, new int[]{6});
 			break;
 		case 7:
 			AnalyticsUtils.trackEvent(section.activity, "护士详情_下管");
-			AppointCareActivity.start2(section.activity, 1, new int[]{7});
+			AppointCareActivity.start2(section.activity, AppointCareActivity.STATE_NEARBY_CARE, new int[]{7});
 			break;
 		case 8:
 			AnalyticsUtils.trackEvent(section.activity, "护士详情_护理");
-			AppointCareActivity.start2(section.activity, 1, new int[]{8});
+			AppointCareActivity.start2(section.activity, AppointCareActivity.STATE_NEARBY_CARE, new int[]{8});
 			break;
 		case 9:
 			WistomDeviceActivity.start(section.activity, 1);

@@ -188,7 +188,7 @@ public class FragmentIndex extends BaseFragment implements ViewPager.OnPageChang
             break;
         case R.id.ll_huli_zhiliao:
             AnalyticsUtils.trackEvent(activity, "Home首页_就近护理");
-            AppointCareActivity.start(activity, 1);
+            AppointCareActivity.start(activity, AppointCareActivity.STATE_NEARBY_CARE);
             break;
         case R.id.ll_health_file:
             AnalyticsUtils.trackEvent(activity, "Home首页_健康云档");
