@@ -9,9 +9,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The Doppler's sound packets (J23's live sound and recording rest on this): one 107-byte packet,
- * 55 AA 09 + a 4-byte IMA block header + 100 data bytes, gives 200 unsigned 8-bit samples. The
- * expected samples below are worked out by hand with the IMA ADPCM step and index tables.
+ * The Doppler's sound packets (the monitor's live sound and recording rest on this): one
+ * 107-byte packet, 55 AA 09 + a 4-byte IMA block header + 100 data bytes, gives 200 unsigned
+ * 8-bit samples. The expected samples below are worked out by hand with the IMA ADPCM step and index tables.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdpcmDecoderTest {

@@ -17,8 +17,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * The stored recordings' format (J23/J26 play the .wav back): a 44-byte little-endian WAV header
- * for 8-bit mono PCM at 4000 Hz, then the samples.
+ * The stored recordings' format (the monitor and the record detail play the .wav back): a
+ * 44-byte little-endian WAV header for 8-bit mono PCM at 4000 Hz, then the samples.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WavWriterTest {

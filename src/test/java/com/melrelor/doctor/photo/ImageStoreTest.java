@@ -16,7 +16,7 @@ import java.io.IOException;
 
 import javax.imageio.ImageIO;
 
-/** J6's photo thumbnails: a chosen photo is decoded scaled down by a power of two to at most 256 px a side. */
+/** The photo thumbnails of a new medical record: a chosen photo is decoded scaled down by a power of two to at most 256 px a side. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageStoreTest {
 

@@ -43,7 +43,7 @@ import java.util.List;
 
 import standin.StandInServer;
 
-/** J7: chatting with the doctor of a paid net inquiry (ChatActivity, opened as the order list opens it). */
+/** Chatting with the doctor of a paid net inquiry (ChatActivity, opened as the order list opens it). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J8: a voice clip recorded with the chat's hold-to-talk button, up to the device boundary (the
+ * A voice clip recorded with the chat's hold-to-talk button, up to the device boundary (the
  * microphone: Robolectric's MediaRecorder records nothing into the file).
  */
 @RunWith(RobolectricTestRunner.class)

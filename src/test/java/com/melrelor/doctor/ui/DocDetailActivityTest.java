@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J3 doctor detail page, J4 follow/unfollow, J5 starting a service from the page. */
+/** The doctor detail page, following and unfollowing the doctor, and starting a service from the page. */
 @RunWith(RobolectricTestRunner.class)
 public class DocDetailActivityTest {
 
@@ -39,7 +39,7 @@ public class DocDetailActivityTest {
         StandIn.server();
     }
 
-    /** J3: title, résumé, fans, services and comments are filled from the server's profile, vitamin and comments. */
+    /** Title, résumé, fans, services and comments are filled from the server's profile, vitamin and comments. */
     @Test
     public void detailPageShowsProfileFansServicesAndComments() {
         StandIn.server();
@@ -70,7 +70,7 @@ public class DocDetailActivityTest {
         assertEquals("没有更多评论了", text(page, R.id.tv_footer));
     }
 
-    /** J3: with more comments than one page, tapping the footer appends the next page. */
+    /** With more comments than one page, tapping the footer appends the next page. */
     @Test
     public void tappingTheCommentFooterLoadsMoreComments() {
         StandIn.server();
@@ -93,7 +93,7 @@ public class DocDetailActivityTest {
         assertEquals("没有更多评价了", text(page, R.id.tv_footer));
     }
 
-    /** J4: following adds the doctor to the user's favourites on the server, counts a fan and swaps the icon; again undoes it. */
+    /** Following adds the doctor to the user's favourites on the server, counts a fan and swaps the icon; again undoes it. */
     @Test
     public void followButtonTogglesTheFavouriteOnTheServer() {
         StandIn.server();
@@ -115,7 +115,7 @@ public class DocDetailActivityTest {
         assertEquals(R.drawable.icon_favorite, shadowOf(follow.getDrawable()).getCreatedFromResId());
     }
 
-    /** J4: a logged-out user who taps follow is sent to registration. */
+    /** A logged-out user who taps follow is sent to registration. */
     @Test
     public void followAsksALoggedOutUserToRegister() {
         StandIn.server();
@@ -128,7 +128,7 @@ public class DocDetailActivityTest {
         assertEquals(1, next.getIntExtra("flag_login_register", 0));
     }
 
-    /** J5: the open net-inquiry service opens the purchase screen (patient choice) for that item and doctor. */
+    /** The open net-inquiry service opens the purchase screen (patient choice) for that item and doctor. */
     @Test
     public void netInquiryServiceOpensThePurchaseScreen() {
         StandIn.server();
@@ -150,7 +150,7 @@ public class DocDetailActivityTest {
         assertEquals("支付", text(purchase, R.id.title));
     }
 
-    /** J5: a service the doctor has not opened says so and opens nothing; a logged-out user is sent to registration. */
+    /** A service the doctor has not opened says so and opens nothing; a logged-out user is sent to registration. */
     @Test
     public void closedServiceOrLoggedOutUserOpensNoPurchase() {
         StandIn.server();

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** J6: rating a finished nursing-care order (EvaluationActivity, opened as the care order screen does). */
+/** Rating a finished nursing-care order (EvaluationActivity, opened as the care order screen does). */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationActivityTest {
 

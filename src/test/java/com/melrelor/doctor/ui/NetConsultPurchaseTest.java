@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J8: buying a remote consultation (per visit) with Alipay, then naming the patient for the doctor. */
+/** Buying a remote consultation (per visit) with Alipay, then naming the patient for the doctor. */
 @RunWith(RobolectricTestRunner.class)
 public class NetConsultPurchaseTest {
 

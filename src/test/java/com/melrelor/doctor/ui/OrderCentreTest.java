@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-/** J1: the order centre (tab 2 and Mine → 我的订单) and the order list screen it opens. */
+/** The order centre (tab 2 and Mine → 我的订单) and the order list screen it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCentreTest {
 

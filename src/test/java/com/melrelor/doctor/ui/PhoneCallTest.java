@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * J10: the phone call steps of a paid phone consultation, up to the device boundary (the server
+ * The phone call steps of a paid phone consultation, up to the device boundary (the server
  * calls both phones; its hang-up push tells the app how the call went).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J9: buying a phone consultation: minutes, patient and description, then Alipay. */
+/** Buying a phone consultation: minutes, patient and description, then Alipay. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneConsultPurchaseTest {
 

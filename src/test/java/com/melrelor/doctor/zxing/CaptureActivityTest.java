@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 /**
- * J17 and J18: what the scan screen does with a decoded code (the camera and the decoder thread are
+ * What the scan screen does with a decoded code (the camera and the decoder thread are
  * the device boundary: the test hands the screen the decoded result as the decode handler does).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,7 @@ public class CaptureActivityTest {
         audio.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
     }
 
-    /** J17: home → 扫一扫; a doctor's code (a URL with an 8-character uid) opens that doctor's page. */
+    /** Home → 扫一扫; a doctor's code (a URL with an 8-character uid) opens that doctor's page. */
     @Test
     public void doctorCodeOpensTheDoctorPage() {
         StandIn.server();
@@ -70,7 +70,7 @@ public class CaptureActivityTest {
     }
 
     /**
-     * J17 rule: text that is not a URL is refused with a toast (the screen stays); a URL without an
+     * Text that is not a URL is refused with a toast (the screen stays); a URL without an
      * 8-character uid opens nothing and the screen closes.
      */
     @Test
@@ -89,7 +89,7 @@ public class CaptureActivityTest {
         assertTrue(again.isFinishing());
     }
 
-    /** J18: after registering with active incentives, scanning a doctor's code joins them on the server. */
+    /** After registering with active incentives, scanning a doctor's code joins them on the server. */
     @Test
     public void incentiveScanJoinsTheActivities() {
         StandIn.server();

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J14: booking nursing from the home page: care item, time, nurses, phone and address, send. */
+/** Booking nursing from the home page: care item, time, nurses, phone and address, send. */
 @RunWith(RobolectricTestRunner.class)
 public class CareBookingTest {
 

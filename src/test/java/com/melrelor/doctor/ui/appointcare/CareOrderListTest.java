@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J6: the nursing order list (the care requests sent), its paging and a row's tap. */
+/** The nursing order list (the care requests sent), its paging and a row's tap. */
 @RunWith(RobolectricTestRunner.class)
 public class CareOrderListTest {
 

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** J13: booking an equipment check from the home page: item, time, search, pick equipment, send. */
+/** Booking an equipment check from the home page: item, time, search, pick equipment, send. */
 @RunWith(RobolectricTestRunner.class)
 public class EquipBookingTest {
 

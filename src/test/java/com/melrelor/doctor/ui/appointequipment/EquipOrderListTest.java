@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J5: the equipment-check order list (the requests sent) and a row's tap, which opens its state. */
+/** The equipment-check order list (the requests sent) and a row's tap, which opens its state. */
 @RunWith(RobolectricTestRunner.class)
 public class EquipOrderListTest {
 

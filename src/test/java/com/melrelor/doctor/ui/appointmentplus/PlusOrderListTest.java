@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J4: the plus appointment order list, its paging (pull up) and its row tap. */
+/** The plus appointment order list, its paging (pull up) and its row tap. */
 @RunWith(RobolectricTestRunner.class)
 public class PlusOrderListTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J12: a plus appointment's state as its screen shows it (order status, or appoint status while
+ * A plus appointment's state as its screen shows it (order status, or appoint status while
  * paid), and the refund the doctor's side decides (the server's decideRefund).
  */
 @RunWith(RobolectricTestRunner.class)

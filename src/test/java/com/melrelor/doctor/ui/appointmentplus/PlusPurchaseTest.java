@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J11: buying a plus appointment from the doctor's page: a free period, then Alipay. */
+/** Buying a plus appointment from the doctor's page: a free period, then Alipay. */
 @RunWith(RobolectricTestRunner.class)
 public class PlusPurchaseTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J9 to J11: sending feedback, the list of earlier feedback with its pages, and one thread. */
+/** Sending feedback, the list of earlier feedback with its pages, and one thread. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 
@@ -37,7 +37,7 @@ public class FeedbackTest {
         StandIn.server();
     }
 
-    /** J9: Mine → 意见反馈; the counter follows the text, 提交 stores it, says so and clears the input. */
+    /** Mine → 意见反馈; the counter follows the text, 提交 stores it, says so and clears the input. */
     @Test
     public void feedbackIsSentFromTheMineTab() {
         String number = "13900300301";
@@ -70,7 +70,7 @@ public class FeedbackTest {
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J10: the list shows 30 a page; the footer loads the next page; replied threads read 已解决. */
+    /** The list shows 30 a page; the footer loads the next page; replied threads read 已解决. */
     @Test
     public void listShowsPagesOfThirtyAndTheStatus() {
         String number = "13900300302";
@@ -103,7 +103,7 @@ public class FeedbackTest {
         assertEquals(31, screen.adapter.getCount());
     }
 
-    /** J11: a row opens its thread, which shows the message and, once answered, the reply. */
+    /** A row opens its thread, which shows the message and, once answered, the reply. */
     @Test
     public void threadShowsTheMessageAndTheReply() {
         String number = "13900300303";

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J1: finding a doctor on the "找医生" tab of ActivityDoctor. */
+/** Finding a doctor on the "找医生" tab of ActivityDoctor. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorFragmentTest {
 

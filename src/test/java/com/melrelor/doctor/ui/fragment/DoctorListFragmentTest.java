@@ -26,7 +26,7 @@ import java.util.Set;
 
 import standin.StandInServer;
 
-/** J2: my doctors / my nurses (the user's favourites) in ActivityDoctor, opened from the Mine tab. */
+/** My doctors / my nurses (the user's favourites) in ActivityDoctor, opened from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorListFragmentTest {
 

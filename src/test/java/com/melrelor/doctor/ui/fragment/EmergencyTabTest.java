@@ -124,7 +124,7 @@ public class EmergencyTabTest {
 
     /**
      * Send: the Send button works only while the title button reads "修改", which the blank titles
-     * of the load and save callbacks never set (core.md #10), so after a save it asks to save
+     * of the load and save callbacks never set, so after a save it asks to save
      * first. The request it would send (with the located address) makes the server text both
      * contacts, and the tab reports success.
      */

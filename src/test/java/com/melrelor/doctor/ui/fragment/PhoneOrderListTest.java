@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J3: the phone-consultation order list and its row tap, which opens the call screen for the order. */
+/** The phone-consultation order list and its row tap, which opens the call screen for the order. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneOrderListTest {
 

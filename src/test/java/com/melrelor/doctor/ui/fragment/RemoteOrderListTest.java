@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J2: the remote-consultation order list (paid orders only), its paging and its row taps. */
+/** The remote-consultation order list (paid orders only), its paging and its row taps. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteOrderListTest {
 

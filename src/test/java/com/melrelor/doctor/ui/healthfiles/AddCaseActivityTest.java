@@ -36,7 +36,7 @@ import java.io.IOException;
 import javax.imageio.ImageIO;
 
 /**
- * J6: adding a medical record with photos taken by the camera (the camera itself is the device
+ * Adding a medical record with photos taken by the camera (the camera itself is the device
  * boundary: the test writes the picture where the app asked the camera to put it).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ public class AddCaseActivityTest {
     }
 
     /**
-     * J6: 添加病历 → two camera photos → description → 提交 (tapped twice): each photo is uploaded
+     * 添加病历 → two camera photos → description → 提交 (tapped twice): each photo is uploaded
      * once under its own key, the record is stored with both, the screen closes with 100 and the
      * past-records tab reloads.
      */
@@ -93,7 +93,7 @@ public class AddCaseActivityTest {
         StandIn.waitFor("the new record in the tab", () -> records.getChildCount() == 1);
     }
 
-    /** J6 rule: submitting without a description is refused with a toast and nothing is sent. */
+    /** Submitting without a description is refused with a toast and nothing is sent. */
     @Test
     public void submitWithoutDescriptionIsRefused() {
         String number = "13900300202";

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * J3 to J8: the file screen (完善档案) opened from the list, with its four tabs: profile, past
+ * The file screen (完善档案) opened from the list, with its four tabs: profile, past
  * records (with deleting one), smart inquiry and device checks.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +45,7 @@ public class HealthFilesActivityTest {
         StandIn.server();
     }
 
-    /** J3: 添加档案 opens the empty profile; saving creates the file, which the other tabs then use. */
+    /** 添加档案 opens the empty profile; saving creates the file, which the other tabs then use. */
     @Test
     public void addingAFileSavesTheProfile() {
         StandIn.signedIn("13900300101");
@@ -79,7 +79,7 @@ public class HealthFilesActivityTest {
         assertEquals(AddCaseActivity.class.getName(), shadowOf(files).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J3: a row opens its file; the profile shows it and saving updates that file, not a new one. */
+    /** A row opens its file; the profile shows it and saving updates that file, not a new one. */
     @Test
     public void openingAFileEditsIt() {
         StandIn.signedIn("13900300102");
@@ -95,7 +95,7 @@ public class HealthFilesActivityTest {
         assertEquals("61", StandIn.server().user("13900300102").healthFiles.get(0).get("weight").getAsString());
     }
 
-    /** J3 rule: saving without a name is refused with a toast and nothing is stored. */
+    /** Saving without a name is refused with a toast and nothing is stored. */
     @Test
     public void savingWithoutANameIsRefused() {
         StandIn.signedIn("13900300103");
@@ -109,7 +109,7 @@ public class HealthFilesActivityTest {
         assertTrue(StandIn.server().user("13900300103").healthFiles.isEmpty());
     }
 
-    /** J4 and J5: the past-records tab lists the file's records; 删除 → 确定 deletes one on the server. */
+    /** The past-records tab lists the file's records; 删除 → 确定 deletes one on the server. */
     @Test
     public void pastRecordsAreListedAndOneCanBeDeleted() {
         StandIn.signedIn("13900300104");
@@ -137,7 +137,7 @@ public class HealthFilesActivityTest {
     }
 
     /**
-     * J4 and J7, picking (from the chat, mode 5): the chosen record and device-check pictures go back
+     * Picking (from the chat, mode 5): the chosen record and device-check pictures go back
      * to the list screen as the result, which hands them on to its caller.
      */
     @Test
@@ -177,7 +177,7 @@ public class HealthFilesActivityTest {
         assertEquals(chosen, shadowOf(list).getResultIntent().getStringArrayListExtra("data"));
     }
 
-    /** J4 rule: picking with nothing chosen is refused with a toast and the screen stays. */
+    /** Picking with nothing chosen is refused with a toast and the screen stays. */
     @Test
     public void pickingNothingIsRefused() {
         StandIn.signedIn("13900300106");
@@ -194,7 +194,7 @@ public class HealthFilesActivityTest {
         assertFalse(files.isFinishing());
     }
 
-    /** J8: the smart-inquiry tab lists the file's fetal-heart recordings. */
+    /** The smart-inquiry tab lists the file's fetal-heart recordings. */
     @Test
     public void smartInquiryTabListsTheRecordings() {
         StandIn.signedIn("13900300107");

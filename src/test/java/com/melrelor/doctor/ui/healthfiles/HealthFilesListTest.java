@@ -24,11 +24,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J1 and J2: the list of health files (健康云档) and deleting one. */
+/** The list of health files (健康云档) and deleting one. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthFilesListTest {
 
-    /** J1: home → 健康云档 (signed in) lists the user's files with name, sex and creation time. */
+    /** Home → 健康云档 (signed in) lists the user's files with name, sex and creation time. */
     @Test
     public void homeOpensTheListOfFiles() {
         StandIn.server();
@@ -50,7 +50,7 @@ public class HealthFilesListTest {
         assertTrue(rows.get(1), rows.get(1).startsWith("李强|(男)|"));
     }
 
-    /** J2: 删除 → confirm deletes the file on the server and its row leaves the list. */
+    /** 删除 → confirm deletes the file on the server and its row leaves the list. */
     @Test
     public void deleteRemovesTheFileAfterConfirming() {
         StandIn.server();
@@ -75,7 +75,7 @@ public class HealthFilesListTest {
         assertEquals("李四", StandIn.server().user("13900300002").healthFiles.get(0).get("name").getAsString());
     }
 
-    /** J2 rule: the server's refusal (the file is already gone) is shown as its message; the row stays. */
+    /** The server's refusal (the file is already gone) is shown as its message; the row stays. */
     @Test
     public void deleteOfAFileAlreadyGoneShowsTheServersMessage() {
         StandIn.server();
@@ -92,7 +92,7 @@ public class HealthFilesListTest {
         assertEquals(1, list.getAdapter().getCount());
     }
 
-    /** J1 rule: with 7 files the add button refuses and says so; nothing is opened. */
+    /** With 7 files the add button refuses and says so; nothing is opened. */
     @Test
     public void addIsRefusedAtSevenFiles() {
         StandIn.server();

@@ -31,12 +31,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** J13 to J15: the nearby menu, nearby doctors and nurses from the located position, hospital details. */
+/** The nearby menu, nearby doctors and nurses from the located position, hospital details. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyTest {
 
     /**
-     * J13 and J14: home locates (Shanghai, from the location manager), 附近 opens the menu, and its
+     * Home locates (Shanghai, from the location manager), 附近 opens the menu, and its
      * doctor and nurse lists are nearest first; a doctor row opens the doctor's page.
      */
     @Test
@@ -80,7 +80,7 @@ public class NearbyTest {
         assertTrue(HealthSeed.rows(nurseList).toString(), HealthSeed.rows(nurseList).get(0).contains("郭敏"));
     }
 
-    /** J15: a recommended hospital on the home screen opens its details, from what the list had (no request). */
+    /** A recommended hospital on the home screen opens its details, from what the list had (no request). */
     @Test
     public void homeHospitalOpensItsDetails() {
         StandIn.server();
@@ -99,7 +99,7 @@ public class NearbyTest {
         assertEquals("妇幼专科医院", text(detail, R.id.tv_hos_product));
     }
 
-    /** J15: 附近的医院 lists hospitals; a tap opens the hospital's details. */
+    /** 附近的医院 lists hospitals; a tap opens the hospital's details. */
     @Test
     public void nearbyHospitalOpensItsDetails() {
         StandIn.server();

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** J17: the diagnosis book of a finished remote consultation, from its chat. */
+/** The diagnosis book of a finished remote consultation, from its chat. */
 @RunWith(RobolectricTestRunner.class)
 public class DiagnosisBookTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: my VIP (exclusive doctor) service: its term and what is left of it. */
+/** My VIP (exclusive doctor) service: its term and what is left of it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyVipServiceTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J7: the VIP (exclusive doctor) order list: the inquiries of the user's VIP services, and a row's tap. */
+/** The VIP (exclusive doctor) order list: the inquiries of the user's VIP services, and a row's tap. */
 @RunWith(RobolectricTestRunner.class)
 public class VipOrderListTest {
 

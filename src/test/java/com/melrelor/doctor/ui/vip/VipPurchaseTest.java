@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J15: buying a doctor's exclusive (VIP) service from the doctor's page. */
+/** Buying a doctor's exclusive (VIP) service from the doctor's page. */
 @RunWith(RobolectricTestRunner.class)
 public class VipPurchaseTest {
 

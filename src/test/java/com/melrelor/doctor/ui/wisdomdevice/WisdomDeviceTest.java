@@ -50,8 +50,8 @@ import java.time.LocalDate;
 import java.util.List;
 
 /**
- * J19 to J27 up to the Bluetooth boundary: the products, the Doppler intro, choosing the mother,
- * connecting, the recordings and their analysis, and ordering a remote inquiry (left unpaid).
+ * The smart-inquiry device up to the Bluetooth boundary: the products, the Doppler intro,
+ * choosing the mother, connecting, the recordings and their analysis, and ordering a remote inquiry (left unpaid).
  * The recordings themselves come from the monitor screen and the device; the tests put them on the
  * server as that screen submits them.
  */
@@ -66,7 +66,7 @@ public class WisdomDeviceTest {
         Constants.sessionFlag = false;
     }
 
-    /** J19 and J20: home → 智能问诊 lists the products; only the Doppler leads on; its 监测 needs a login. */
+    /** Home → 智能问诊 lists the products; only the Doppler leads on; its 监测 needs a login. */
     @Test
     public void productsLeadToTheDopplerIntro() {
         AppContext.getInstance().clearLoginInfo();
@@ -94,7 +94,7 @@ public class WisdomDeviceTest {
     }
 
     /**
-     * J20 to J22: signed in, 监测 opens the choice of the mother; a man is refused; a woman needs a
+     * Signed in, 监测 opens the choice of the mother; a man is refused; a woman needs a
      * pregnancy date, which is saved to her file; then the connect step asks for Bluetooth, or, with
      * Bluetooth on, opens the device list.
      */
@@ -143,7 +143,7 @@ public class WisdomDeviceTest {
     }
 
     /**
-     * J21 to J23 up to the SPP connection: a mother whose date is already set goes straight on; the
+     * Up to the SPP connection: a mother whose date is already set goes straight on; the
      * device list shows what discovery finds; a device opens the monitor for that mother, whose
      * first 开始录制 binds the Bluetooth service (the connection to the device is the boundary).
      */
@@ -183,7 +183,7 @@ public class WisdomDeviceTest {
         assertEquals(View.GONE, monitor.findViewById(R.id.ll_bottom).getVisibility());
     }
 
-    /** J21 rule: a pregnancy date in the future or 40 weeks or more ago is refused and not taken. */
+    /** A pregnancy date in the future or 40 weeks or more ago is refused and not taken. */
     @Test
     public void pregnancyDateMustBeWithinFortyWeeks() {
         StandIn.signedIn("13900300502");
@@ -201,7 +201,7 @@ public class WisdomDeviceTest {
     }
 
     /**
-     * J27/J8, J26 and J24: the file's 智能问诊 tab lists the recording (no screen opens the order
+     * The file's 智能问诊 tab lists the recording (no screen opens the order
      * list with flag 6, the other place this list is shown); its 问医生 button opens the doctors for a
      * remote inquiry; a row opens it
      * (pregnancy, its heart-rate file fetched for playback); the analysis screen has the server
@@ -250,7 +250,7 @@ public class WisdomDeviceTest {
     }
 
     /**
-     * J25, J20 and J26: 远程问诊 from a recording: choosing a doctor with the service opens the
+     * 远程问诊 from a recording: choosing a doctor with the service opens the
      * purchase; without Alipay it says so; with it the order is made and Alipay answers unpaid.
      * Once the provider's side has it paid and answered, 记录 lists it as answered, its 已回复
      * button opens its page, and the page shows the analysis and the doctor's advice.
@@ -319,7 +319,7 @@ public class WisdomDeviceTest {
         assertEquals(View.GONE, page.findViewById(R.id.btn_remote_wenzhen).getVisibility());
     }
 
-    /** J27 rule: the records come 20 a page; pulling up loads the page next_page_url names, then no more. */
+    /** The records come 20 a page; pulling up loads the page next_page_url names, then no more. */
     @Test
     public void recordsLoadTheNextPage() {
         StandIn.signedIn("13900300505");

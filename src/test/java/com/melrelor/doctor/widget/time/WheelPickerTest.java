@@ -29,7 +29,7 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * J18: the wheel time picker (DateUtils.showTimePickerDialog; no screen of the first commit opens
+ * The wheel time picker (DateUtils.showTimePickerDialog; no screen of the first commit opens
  * it): a finger drags a wheel to another value, 确定 hands the picked time on.
  */
 @RunWith(RobolectricTestRunner.class)
