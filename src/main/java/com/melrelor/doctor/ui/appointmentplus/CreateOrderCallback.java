@@ -34,10 +34,8 @@ class CreateOrderCallback implements ResponseCallback {
             owner.pay();
         } catch (BusinessException e) {
             e.printStackTrace();
-            owner.dismissProgressDialog();
             owner.showToast("订单信息有误，请稍后重试");
         } catch (Exception e) {
-            owner.dismissProgressDialog();
             owner.showToast("订单信息有误，请稍后重试");
         }
     }

@@ -38,10 +38,8 @@ class GenerateOrderCallback implements ResponseCallback{
 
         } catch (BusinessException e) {
             e.printStackTrace ();
-            fragment.dismissProgressDialog ();
             fragment.showToast(ErrorMessageUtil.getErrorMessage(e.getMessage()));
         }  catch (Exception e) {
-            fragment.dismissProgressDialog ();
             fragment.showToast("订单信息有误，请稍后重试");
         }
     }

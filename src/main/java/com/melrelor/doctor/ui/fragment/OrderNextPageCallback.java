@@ -29,7 +29,6 @@ class OrderNextPageCallback implements ResponseCallback {
   @Override
   public void onError(int statusCode, String exceptionMessage) {
     owner.showToast(ErrorMessageUtil.getErrorMessage(exceptionMessage));
-    owner.refreshLayout.setLoading(false);
   }
 
   @Override
@@ -56,7 +55,6 @@ class OrderNextPageCallback implements ResponseCallback {
       }
     } catch (BusinessException e) {
       e.printStackTrace();
-      owner.refreshLayout.setLoading(false);
       owner.showToast(ErrorMessageUtil.getErrorMessage(e.getMessage()));
     }
   }

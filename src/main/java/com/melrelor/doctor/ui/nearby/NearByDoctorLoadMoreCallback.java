@@ -36,7 +36,6 @@ class NearByDoctorLoadMoreCallback implements ResponseCallback {
 
     @Override
     public void onError(int code, String response) {
-        fragment.refreshLayout.setLoading(false);
         fragment.showToast(ErrorMessageUtil.getErrorMessage(response));
     }
 
@@ -64,7 +63,6 @@ class NearByDoctorLoadMoreCallback implements ResponseCallback {
                     fragment.footerText.setText("没有更多医生了");
             } catch (BusinessException e) {
                 e.printStackTrace();
-                fragment.refreshLayout.setLoading(false);
                 fragment.showToast(ErrorMessageUtil.getErrorMessage(response));
             }
         }

@@ -29,7 +29,6 @@ class NextPageCallback implements ResponseCallback {
 
     @Override
     public void onError(int code, String message) {
-        fragment.refreshLayout.setLoading(false);
         fragment.showToast(ErrorMessageUtil.getErrorMessage(message));
     }
 
@@ -56,7 +55,6 @@ class NextPageCallback implements ResponseCallback {
             }
         } catch (BusinessException e) {
             e.printStackTrace();
-            fragment.refreshLayout.setLoading(false);
             fragment.showToast(ErrorMessageUtil.getErrorMessage(e.getMessage()));
         }
     }
