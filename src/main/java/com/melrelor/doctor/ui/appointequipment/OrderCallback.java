@@ -34,7 +34,7 @@ class OrderCallback implements ResponseCallback {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
-            owner.showToast(ErrorMessageUtil.getErrorMessage(e.getMessage()));
+            owner.showToast("订单信息有误，请稍后重试");
         }
     }
 

@@ -63,7 +63,7 @@ class NearByDoctorLoadMoreCallback implements ResponseCallback {
                     fragment.footerText.setText("没有更多医生了");
             } catch (BusinessException e) {
                 e.printStackTrace();
-                fragment.showToast(ErrorMessageUtil.getErrorMessage(response));
+                fragment.showToast(ErrorMessageUtil.getErrorMessage(e.getMessage()));
             }
         }
     }

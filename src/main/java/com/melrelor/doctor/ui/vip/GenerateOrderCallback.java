@@ -47,7 +47,7 @@ class GenerateOrderCallback implements ResponseCallback {
             fragment.showToast(ErrorMessageUtil.getErrorMessage(e.getMessage()));
         } catch (Exception e) {
             fragment.dismissProgressDialog();
-            fragment.showToast(ErrorMessageUtil.getErrorMessage(e.getMessage()));
+            fragment.showToast("订单信息有误，请稍后重试");
         }
     }
 }

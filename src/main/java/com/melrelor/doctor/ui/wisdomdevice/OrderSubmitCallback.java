@@ -40,7 +40,7 @@ class OrderSubmitCallback implements ResponseCallback {
             e2.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
-            this.fragment.showToast(ErrorMessageUtil.getErrorMessage(e.getMessage()));
+            this.fragment.showToast("订单信息有误，请稍后重试");
         }
     }
 }
