@@ -3,7 +3,6 @@ package com.melrelor.doctor.ui;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 
 import com.melrelor.doctor.AppContext;
