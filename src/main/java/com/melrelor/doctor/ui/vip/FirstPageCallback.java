@@ -72,7 +72,7 @@ class FirstPageCallback implements ResponseCallback {
             }
             // When the last order is the last visible row, the whole list fits on screen, so the
             // footer is removed. NextPageCallback adds it back.
-            if (fragment.orderList != null && fragment.listView.getLastVisiblePosition() == fragment.orderList.size() - 1) {//表示到了最后一个item
+            if (fragment.listView.getLastVisiblePosition() == fragment.orderList.size() - 1) {//表示到了最后一个item
                 if (fragment.listView.getFooterViewsCount() > 0) {
                     fragment.listView.removeFooterView(fragment.footerView);
                 }
