@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melrelor.doctor.AppState;
+import com.melrelor.doctor.PermissionNames;
 import com.melrelor.doctor.api.ApiConfig;
 import com.melrelor.doctor.base.BaseFragment;
 import com.melrelor.patient.R;
@@ -39,7 +40,8 @@ public class FragmentPhoneDialing extends BaseFragment {
         phoneReceiver = new FragmentPhoneDialing$PhoneReceiver(this);
         IntentFilter localIntentFilter = new IntentFilter();
         localIntentFilter.addAction("com.melrelor.patient.PHONE_HUNG_UP_ACTION");
-        activity.registerReceiver(phoneReceiver, localIntentFilter);
+        // Only senders that hold the app's signature permission reach the receiver.
+        activity.registerReceiver(phoneReceiver, localIntentFilter, PermissionNames.PERMISSION_INCOMING_CALL, null);
     }
 
     @Override
