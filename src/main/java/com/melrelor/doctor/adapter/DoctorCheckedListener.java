@@ -27,9 +27,14 @@ class DoctorCheckedListener implements CompoundButton.OnCheckedChangeListener
         if (doctor != null)
         {
 
+            // setChecked on a rebound row and the row's own click also land here, so a doctor
+            // already in the list is not added again.
             if (isChecked)
             {
-                adapter.selectedDoctors.add(doctor);
+                if (!adapter.selectedDoctors.contains(doctor))
+                {
+                    adapter.selectedDoctors.add(doctor);
+                }
             }
             else
             {

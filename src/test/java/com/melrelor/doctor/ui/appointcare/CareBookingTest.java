@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -52,7 +53,14 @@ public class CareBookingTest {
         ListView nurses = (ListView) care.findViewById(R.id.doctor_list);
         assertEquals(3, nurses.getAdapter().getCount());
         int sun = rowWith(nurses, "孙梅");
-        nurses.getChildAt(sun).findViewById(R.id.ck_is_selected).performClick();
+        View box = nurses.getChildAt(sun).findViewById(R.id.ck_is_selected);
+        box.performClick();
+        // Her row is bound again, as scrolling does; unticking her then leaves no one chosen.
+        nurses.getAdapter().getView(sun, null, nurses);
+        box.performClick();
+        care.findViewById(R.id.btn_send_request).performClick();
+        assertEquals("请选择", ShadowToast.getTextOfLatestToast());
+        box.performClick();
         care.findViewById(R.id.btn_send_request).performClick();
 
         Intent infoIntent = shadowOf(care).getNextStartedActivityForResult().intent;
