@@ -44,7 +44,7 @@ public class SelectableListAdapter extends BaseAdapter
 
     public List<Integer> getSelectedIds()
     {
-        // This returns the live list, so callers see ids added later.
+        // setData replaces the list, so a list returned earlier keeps the ids of its own data.
         return selectedIds;
     }
 
@@ -55,6 +55,19 @@ public class SelectableListAdapter extends BaseAdapter
     {
         this.data = data;
         this.type = type;
+        // For types 0 and 1 the selected ids are the ids of every row of this data, for the
+        // all-regions or all-offices row. Empty ids are skipped, and non-numeric ids make parseInt
+        // throw.
+        selectedIds = new ArrayList<Integer>();
+        for (int position = 0; data != null && (type == 0 || type == 1) && position < data.size(); position++)
+        {
+            String id = type == 0 ? ((RegionResp.AreaInfo) data.get(position)).getId()
+                    : ((SubOffice) data.get(position)).getId();
+            if (!id.equals(""))
+            {
+                selectedIds.add(Integer.parseInt(id));
+            }
+        }
     }
 
     @Override
@@ -93,26 +106,15 @@ public class SelectableListAdapter extends BaseAdapter
             holder = (TextViewHolder) convertView.getTag();
         }
 
-        // For types 0 and 1, ids are added each time a row is bound, not when it is tapped, so the
-        // same id can appear more than once. Empty ids are skipped, and non-numeric ids make
-        // parseInt throw.
         if (type == 0)
         {
             RegionResp.AreaInfo area = (RegionResp.AreaInfo) data.get(position);
             holder.textView.setText(area.getName());
-            if (!area.getId().equals(""))
-            {
-                selectedIds.add(Integer.parseInt(area.getId()));
-            }
         }
         else if (type == 1)
         {
             SubOffice offce = (SubOffice) data.get(position);
             holder.textView.setText(offce.getName());
-            if (!offce.getId().equals(""))
-            {
-                selectedIds.add(Integer.parseInt(offce.getId()));
-            }
         }
         else if (type == 2)
         {
