@@ -53,7 +53,7 @@ class FirstPageCallback implements ResponseCallback {
                 }
 
                 // 如果已经加载完数据，则移除footerView
-                if (fragment.doctorListView.getLastVisiblePosition() == fragment.doctors
+                if (fragment.doctors != null && fragment.doctorListView.getLastVisiblePosition() == fragment.doctors
                         .size() - 1) {
                     int count = fragment.doctorListView.getFooterViewsCount();
                     if (count > 0) {
