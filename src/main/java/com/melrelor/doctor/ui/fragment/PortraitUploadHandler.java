@@ -7,7 +7,8 @@ import com.melrelor.doctor.exception.BusinessException;
 import org.json.JSONObject;
 
 /**
- * Receives the result of the portrait file upload and passes it on to the profile update.
+ * Receives the result of the portrait file upload and, when it succeeded, passes it on to the
+ * profile update.
  */
 class PortraitUploadHandler implements com.qiniu.android.b.p {
 
@@ -17,6 +18,11 @@ class PortraitUploadHandler implements com.qiniu.android.b.p {
     }
     @Override
     public void a(String arg0, com.qiniu.android.http.o response, JSONObject arg2) {
+        // A failed upload stored no file, so the profile keeps its portrait.
+        if (response == null || !response.info.isOK()) {
+            fragment.showToast("上传头像失败");
+            return;
+        }
         SubmitPorInfo obj = new SubmitPorInfo();
         obj.setPortrait(arg0);
 

@@ -77,7 +77,8 @@ public class MineTabTest {
     /**
      * Avatar from the gallery: pick, crop to 480² (the crop app writes the file: the device
      * boundary), upload token from the server, qiniu upload to the stand-in, /profile/portrait,
-     * then the refetched profile.
+     * then the refetched profile. When the crop app writes nothing, the failed upload changes no
+     * portrait.
      */
     @Test
     public void avatarFromGalleryIsUploadedAndBecomesThePortrait() throws IOException {
@@ -85,6 +86,24 @@ public class MineTabTest {
         View tab = mineTab();
         ShadowLooper.idleMainLooper();
 
+        pickAndCrop(tab, null);
+        StandIn.waitFor("the failed upload", () -> "上传头像失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.user("13900000402").portrait.isEmpty());
+
+        byte[] cropped = "cropped portrait".getBytes(StandardCharsets.UTF_8);
+        pickAndCrop(tab, cropped);
+        StandIn.waitFor("the new portrait", () -> !server.user("13900000402").portrait.isEmpty());
+        String key = server.user("13900000402").portrait;
+        assertArrayEquals(cropped, server.resource(key));
+        StandIn.waitFor("the refetched profile", () -> key.equals(AppContext.getInstance().getPrefs().getUserPortrait()));
+        assertEquals("上传头像成功", ShadowToast.getTextOfLatestToast());
+        // The upload token is kept in the one store that AddCaseActivity reads as AppState.currentLocation.
+        String policy = new String(Base64.getUrlDecoder().decode(AppState.currentLocation.split(":")[2]), StandardCharsets.UTF_8);
+        assertTrue(policy, policy.contains(key));
+    }
+
+    /** The avatar tap, a picked photo, and the crop app's answer after writing the bytes (none if null). */
+    private void pickAndCrop(View tab, byte[] cropped) throws IOException {
         tab.findViewById(R.id.profile_image).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
@@ -96,21 +115,15 @@ public class MineTabTest {
         ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
         assertEquals(480, crop.intent.getIntExtra("outputX", 0));
-        byte[] cropped = "cropped portrait".getBytes(StandardCharsets.UTF_8);
         Uri output = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream out = new FileOutputStream(new File(output.getPath()))) {
-            out.write(cropped);
+        File file = new File(output.getPath());
+        file.delete();
+        if (cropped != null) {
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(cropped);
+            }
         }
         shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
-
-        StandIn.waitFor("the new portrait", () -> !server.user("13900000402").portrait.isEmpty());
-        String key = server.user("13900000402").portrait;
-        assertArrayEquals(cropped, server.resource(key));
-        StandIn.waitFor("the refetched profile", () -> key.equals(AppContext.getInstance().getPrefs().getUserPortrait()));
-        assertEquals("上传头像成功", ShadowToast.getTextOfLatestToast());
-        // The upload token is kept in the one store that AddCaseActivity reads as AppState.currentLocation.
-        String policy = new String(Base64.getUrlDecoder().decode(AppState.currentLocation.split(":")[2]), StandardCharsets.UTF_8);
-        assertTrue(policy, policy.contains(key));
     }
 
     /** Logged in, each row opens its screen with the extras it needs. */
