@@ -39,8 +39,8 @@ class ToastView extends FrameLayout {
 	 */
 	private void initViews() {
 		LayoutInflater.from(getContext()).inflate(R.layout.view_base_toast, this, true);
-		secondTitleView = (TextView) findViewById(R.id.title_tv);
-		secondIconView = (ImageView) findViewById(R.id.icon_iv);
+		secondTitleView = (TextView) findViewById(R.id.second_title_tv);
+		secondIconView = (ImageView) findViewById(R.id.second_icon_iv);
 		titleView = (TextView) findViewById(R.id.title_tv);
 		iconView = (ImageView) findViewById(R.id.icon_iv);
 	}
