@@ -1,5 +1,7 @@
 package com.melrelor.doctor.ui.wisdomdevice;
 
+import android.widget.Toast;
+
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -17,6 +19,14 @@ class MonitorUploadCallback
   @Override
   public void a(String paramString, com.qiniu.android.http.o paramResponse, JSONObject paramJSONObject)
   {
+    // A failed upload stored no file: nothing is submitted, and the next upload starts again
+    // with the wave file.
+    if (paramResponse == null || !paramResponse.info.isOK())
+    {
+      this.activity.recordType = 0;
+      Toast.makeText(this.activity, "上传失败", Toast.LENGTH_SHORT).show();
+      return;
+    }
     if (this.activity.recordType == 0)
     {
       ArrayList<String> localArrayList2 = new ArrayList<>();
