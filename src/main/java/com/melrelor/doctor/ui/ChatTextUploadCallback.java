@@ -16,6 +16,12 @@ class ChatTextUploadCallback implements UpCompletionHandler {
 
   @Override
   public void complete(String key, ResponseInfo info, JSONObject response) {
+    // A failed upload stored no file, so the message is marked as not sent instead.
+    if (info == null || !info.isOK()) {
+      activity.currentMessage.setSendStatus(2);
+      activity.chatAdapter.notifyDataSetChanged();
+      return;
+    }
     try {
       activity.currentMessage.setResource_id(key);
       DoctorApi.sendMessage(activity.orderInfo.getOrder_id(), activity.currentMessage, activity.sendTextHandler);

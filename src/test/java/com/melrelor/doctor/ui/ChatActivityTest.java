@@ -137,7 +137,8 @@ public class ChatActivityTest {
 
     /**
      * The "more" button opens the attachment sheet (PopupDialog); 拍照 asks the camera for a photo
-     * into the app's folder; the photo it writes (the device boundary) is uploaded and sent.
+     * into the app's folder; the photo it writes (the device boundary) is uploaded and sent. A
+     * photo the camera did not write fails to upload and is marked as not sent.
      */
     @Test
     public void cameraPhotoIsUploadedAndSent() throws IOException {
@@ -146,6 +147,23 @@ public class ChatActivityTest {
         ChatActivity chat = open(orderNo);
         ListView rows = (ListView) chat.findViewById(R.id.lv_chat);
 
+        takePhoto(chat, null);
+        StandIn.waitFor("failed photo row", () -> lastRow(rows).findViewById(R.id.failImageView).getVisibility() == View.VISIBLE);
+        assertTrue(messages(orderNo).isEmpty());
+
+        byte[] photo = "photo of the rash".getBytes(StandardCharsets.UTF_8);
+        takePhoto(chat, photo);
+        StandIn.waitFor("photo message", () -> messages(orderNo).size() == 1);
+        JsonObject stored = last(messages(orderNo));
+        assertEquals(2, stored.get("type").getAsInt());
+        assertEquals(2, stored.get("resource_type").getAsInt());
+        assertArrayEquals(photo, server.resource(stored.get("resource_id").getAsString()));
+        StandIn.waitFor("sent photo row", () -> lastRow(rows).findViewById(R.id.sendingProgressBar).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, lastRow(rows).findViewById(R.id.photoImageView).getVisibility());
+    }
+
+    /** 拍照 from the attachment sheet, and the camera's answer after writing the photo (none if null). */
+    private static void takePhoto(ChatActivity chat, byte[] photo) throws IOException {
         chat.findViewById(R.id.moreTypeButton).performClick();
         ShadowLooper.idleMainLooper();
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -158,19 +176,12 @@ public class ChatActivityTest {
         ShadowActivity.IntentForResult camera = shadowOf(chat).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        byte[] photo = "photo of the rash".getBytes(StandardCharsets.UTF_8);
-        try (FileOutputStream out = new FileOutputStream(new File(output.getPath()))) {
-            out.write(photo);
+        if (photo != null) {
+            try (FileOutputStream out = new FileOutputStream(new File(output.getPath()))) {
+                out.write(photo);
+            }
         }
         shadowOf(chat).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
-
-        StandIn.waitFor("photo message", () -> messages(orderNo).size() == 1);
-        JsonObject stored = last(messages(orderNo));
-        assertEquals(2, stored.get("type").getAsInt());
-        assertEquals(2, stored.get("resource_type").getAsInt());
-        assertArrayEquals(photo, server.resource(stored.get("resource_id").getAsString()));
-        StandIn.waitFor("sent photo row", () -> lastRow(rows).findViewById(R.id.sendingProgressBar).getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, lastRow(rows).findViewById(R.id.photoImageView).getVisibility());
     }
 
     /** Opens the chat as the order list's row tap does: ChatActivity.start(context, order, 0). */
