@@ -400,7 +400,7 @@ public class ErrorMessageUtil {
 	/**
 	 * 
 	 * @Title: isValidAmount
-	 * @Description: 判断金额是否非空，且含小数点时两侧都有数字
+	 * @Description: 判断金额是否非空、是数字，且含小数点时两侧都有数字
 	 * @param funds
 	 * @return boolean
 	 */
@@ -410,8 +410,12 @@ public class ErrorMessageUtil {
 			isValid = false;
 		} else {
 			int length = funds.length();
-			// A non-numeric string throws NumberFormatException here before the dot check runs.
-			double tempFunds = Double.parseDouble(funds) / 10000;
+			// A non-numeric string is not a valid amount.
+			try {
+				double tempFunds = Double.parseDouble(funds) / 10000;
+			} catch (NumberFormatException e) {
+				isValid = false;
+			}
 			if (funds.contains(".")) {
 				// Splits on the last dot. Both sides must be non-empty, so "12." and ".5" fail.
 				String t1 = funds.substring(0, funds.lastIndexOf("."));
