@@ -139,8 +139,6 @@ public final class RootUtils {
 			// exit ends the shell after the last command, so that waitFor can return.
 			os.writeBytes(EXIT_COMMAND);
 			os.flush();
-			// Blocks the calling thread until the shell exits.
-			result = process.waitFor();
 
 			// 获取命令输出信息
 			if (isNeedResultMsg) {
@@ -162,6 +160,9 @@ public final class RootUtils {
 					errorMsg.append(s);
 				}
 			}
+			// Blocks the calling thread until the shell exits. Wanted output is read first, so a
+			// shell that fills its stdout pipe is not left waiting for a reader.
+			result = process.waitFor();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
