@@ -150,6 +150,8 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 						inventive.setActivities(ids);
 
 						DoctorApi.submitIncentive(inventive, submitRequest);
+						// SubmitCallback closes the screen once the server has answered.
+						return;
 					} else {
 						if (result != null && result.trim().length() == 8) {
 							IntentNavigator.startDocDetailActivity(this, result, true);

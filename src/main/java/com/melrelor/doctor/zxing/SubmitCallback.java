@@ -2,6 +2,7 @@ package com.melrelor.doctor.zxing;
 
 import com.melrelor.doctor.callback.ResponseCallback;
 import com.melrelor.doctor.entity.json.BaseResp;
+import com.melrelor.doctor.util.ErrorMessageUtil;
 
 class SubmitCallback implements ResponseCallback {
 
@@ -20,6 +21,8 @@ class SubmitCallback implements ResponseCallback {
     @Override
     public void onError(int error, String msg) {
         System.out.println("fail:" + msg);
+        activity.showToast(ErrorMessageUtil.getErrorMessage(msg));
+        activity.finish();
     }
 
     @Override

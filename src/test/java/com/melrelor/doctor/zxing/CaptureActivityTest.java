@@ -105,11 +105,12 @@ public class CaptureActivityTest {
                 shadowOf(register).getNextStartedActivity()).setup().get();
 
         scan.handleDecode(decoded("http://www.melrelor.com/doctor?uid=30000003"), null);
+        assertFalse("the screen waits for the server's answer", scan.isFinishing());
 
         StandIn.waitFor("the incentive", () -> !StandIn.server().user(number).incentives.isEmpty());
         assertEquals("[1/30000003]", StandIn.server().user(number).incentives.toString());
         assertNull(shadowOf(scan).getNextStartedActivity());
-        assertTrue(scan.isFinishing());
+        StandIn.waitFor("the screen closed after the answer", scan::isFinishing);
     }
 
     private static Result decoded(String text) {
