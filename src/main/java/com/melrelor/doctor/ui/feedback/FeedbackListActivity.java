@@ -116,6 +116,8 @@ public class FeedbackListActivity extends BaseActivity implements
 			DoctorApi.getFeedbackList(pageNumber, firstPageHandler);
 		} catch (BusinessException e) {
 			e.printStackTrace();
+			dismissProgressDialog();
+			showToast(e.getMessage());
 		}
 
 	}

@@ -77,6 +77,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                     DoctorApi.signIn(registerInfo, registerCallback);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // Nothing was sent, so no reply will end this submit.
+                    submitting = false;
+                    dismissProgressDialog();
                 }
             }
         } else {

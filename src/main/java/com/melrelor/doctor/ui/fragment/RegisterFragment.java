@@ -109,6 +109,9 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // Nothing was sent, so no reply will end this request.
+            requesting = false;
+            dismissProgressDialog();
         }
     }
 
@@ -136,6 +139,10 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             DoctorApi.requestIdCode(registerInfo, codeHandler);
         } catch (BusinessException e) {
             e.printStackTrace();
+            // Nothing was sent, so no reply will end this request.
+            requesting = false;
+            dismissProgressDialog();
+            showToast(e.getMessage());
         }
     }
 
