@@ -98,11 +98,9 @@ public class Pregnant {
 	}
  
 	/**
-	 * This resets the stored date to now before returning it, so later getTimeInt() calls with no
-	 * begin argument measure from the current time.
+	 * The stored date: the one parsed from birth_day or set by setDate.
 	 */
 	public Calendar getCalendar() {
-		this.calendar.setTimeInMillis(System.currentTimeMillis());
 		return this.calendar;
 	}
 
