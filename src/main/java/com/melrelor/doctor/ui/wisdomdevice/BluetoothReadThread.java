@@ -57,7 +57,7 @@ class BluetoothReadThread extends Thread
             continue;
           }
           int localRead = this.mmInStream.read(arrayOfByte);
-          String str = ErrorMessageUtil.bytesToText(arrayOfByte, localAvailable);
+          String str = ErrorMessageUtil.bytesToText(arrayOfByte, localRead);
           System.out.println("str:" + str);
           if ((str.startsWith("")) && (str.length() == 214))
           {
