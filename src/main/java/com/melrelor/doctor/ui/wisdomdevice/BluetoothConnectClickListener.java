@@ -64,6 +64,8 @@ class BluetoothConnectClickListener
     catch (IOException localIOException)
     {
       localIOException.printStackTrace();
+      // Not connected, so there is nothing to read.
+      return;
     }
     this.fragment.readThread = new BluetoothReadThread(this.fragment, this.fragment.socket);
     this.fragment.ecgView.clearData();
