@@ -59,10 +59,13 @@ public class SelectableListAdapter extends BaseAdapter
         // all-regions or all-offices row. Empty ids are skipped, and non-numeric ids make parseInt
         // throw.
         selectedIds = new ArrayList<Integer>();
-        for (int position = 0; data != null && (type == 0 || type == 1) && position < data.size(); position++)
+        if (data == null || (type != 0 && type != 1))
         {
-            String id = type == 0 ? ((RegionResp.AreaInfo) data.get(position)).getId()
-                    : ((SubOffice) data.get(position)).getId();
+            return;
+        }
+        for (Object row : data)
+        {
+            String id = type == 0 ? ((RegionResp.AreaInfo) row).getId() : ((SubOffice) row).getId();
             if (!id.equals(""))
             {
                 selectedIds.add(Integer.parseInt(id));
