@@ -53,6 +53,8 @@ class DoctorNextPageCallback implements ResponseCallback {
     @Override
     public void onEmpty() {
         fragment.pageTrackingEnabled = false;
+        // Ends the load-more after every reply, failures included, so another pull can load again.
+        fragment.swipeRefreshLayout.setLoading(false);
         fragment.dismissProgressDialog();
     }
 }

@@ -23,6 +23,8 @@ class DoctorPageCallback implements ResponseCallback {
     @Override
     public void onEmpty() {
         owner.pageTrackingEnabled = false;
+        // Ends the load-more after every reply, failures included, so another pull can load again.
+        owner.refreshLayout.setLoading(false);
         owner.dismissProgressDialog();
     }
 

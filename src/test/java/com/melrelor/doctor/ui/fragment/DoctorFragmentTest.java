@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,6 +53,14 @@ public class DoctorFragmentTest {
         ListView list = (ListView) screen.findViewById(R.id.doctor_list);
         StandIn.waitFor("first page", () -> names(list).size() == 8);
         assertEquals("上拉加载更多", ((TextView) screen.findViewById(R.id.tv_footer)).getText().toString());
+
+        // A next page that fails to load ends the loading, so the next pull asks again.
+        DoctorFragment page = (DoctorFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        String next = page.nextPageUrl;
+        page.nextPageUrl = StandIn.server().baseUrl() + "/no/such/page";
+        pullUpAtEnd(list);
+        StandIn.waitFor("failure toast", () -> "Not found: /no/such/page".equals(ShadowToast.getTextOfLatestToast()));
+        page.nextPageUrl = next;
 
         pullUpAtEnd(list);
         StandIn.waitFor("second page", () -> names(list).size() == 9);

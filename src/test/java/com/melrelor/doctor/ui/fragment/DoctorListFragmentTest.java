@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Set;
 
@@ -79,6 +80,14 @@ public class DoctorListFragmentTest {
         ListView list = (ListView) doctors.findViewById(R.id.doctor_list);
         StandIn.waitFor("first page", () -> DoctorFragmentTest.names(list).size() == 8);
         assertEquals("上拉加载更多", ((TextView) doctors.findViewById(R.id.tv_footer)).getText().toString());
+
+        // A next page that fails to load ends the loading, so the next pull asks again.
+        DoctorListFragment page = (DoctorListFragment) doctors.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        String next = page.nextPageUrl;
+        page.nextPageUrl = server.baseUrl() + "/no/such/page";
+        DoctorFragmentTest.pullUpAtEnd(list);
+        StandIn.waitFor("failure toast", () -> "Not found: /no/such/page".equals(ShadowToast.getTextOfLatestToast()));
+        page.nextPageUrl = next;
 
         DoctorFragmentTest.pullUpAtEnd(list);
         StandIn.waitFor("second page", () -> DoctorFragmentTest.names(list).size() == 9);
