@@ -170,8 +170,22 @@ public class ActivityDoctor extends BaseActivity implements View.OnClickListener
 			setSearchMode(true);
 		}
 		
-		// Only this first fragment is added here. Later tab changes go through initExtras.
-		getSupportFragmentManager().beginTransaction().add(R.id.frame_container, currentFragment).commitAllowingStateLoss();
+		// Only this first fragment is added here. Later tab changes go through initExtras. After
+		// recreation the FragmentManager has restored the tab fragments, so those are tracked and
+		// shown instead.
+		if (getSupportFragmentManager().getFragments().isEmpty()) {
+			getSupportFragmentManager().beginTransaction().add(R.id.frame_container, currentFragment).commitAllowingStateLoss();
+		} else {
+			fragments = new Fragment[2];
+			for (Fragment f : getSupportFragmentManager().getFragments()) {
+				if (f instanceof DoctorListFragment) {
+					fragments[0] = f;
+				} else if (f instanceof DoctorFragment) {
+					fragments[1] = f;
+				}
+			}
+			initExtras();
+		}
 
 	}
 	

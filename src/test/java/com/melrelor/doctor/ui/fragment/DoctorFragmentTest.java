@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,6 +67,19 @@ public class DoctorFragmentTest {
         StandIn.waitFor("second page", () -> names(list).size() == 9);
         assertEquals("吴强", names(list).get(8));
         assertEquals("没有更多医生了", ((TextView) screen.findViewById(R.id.tv_footer)).getText().toString());
+    }
+
+    /** Recreated (the device turned), the screen keeps its restored list and adds no second one over it. */
+    @Test
+    public void recreatedScreenKeepsItsOneList() {
+        MainActivity main = StartTest.start();
+        main.findViewById(R.id.ll_remote_ill).performClick();
+        ActivityController<ActivityDoctor> screen =
+                Robolectric.buildActivity(ActivityDoctor.class, shadowOf(main).getNextStartedActivity()).setup();
+        screen.recreate();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().size());
+        ListView list = (ListView) screen.get().findViewById(R.id.doctor_list);
+        StandIn.waitFor("first page", () -> names(list).size() == 8);
     }
 
     /** Region popup: 北京市 → 海淀区 narrows the list to that district's doctors and labels the filter bar. */
