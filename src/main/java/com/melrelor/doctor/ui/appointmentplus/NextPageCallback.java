@@ -22,6 +22,8 @@ class NextPageCallback implements ResponseCallback {
     @Override
     public void onEmpty() {
         fragment.pageTrackingEnabled = false;
+        // Ends the load-more after every reply, failures included, so another pull can load again.
+        fragment.refreshLayout.setLoading(false);
         fragment.dismissProgressDialog();
     }
 
