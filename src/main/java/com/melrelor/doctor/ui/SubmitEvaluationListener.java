@@ -18,8 +18,7 @@ class SubmitEvaluationListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The dialog closes first. Then submitData gets the text, the rating and both order ids
-        // before the request. A BusinessException is only logged, and the progress dialog stays
-        // up.
+        // before the request. A request that cannot start closes the progress dialog and shows why.
         try {
             callback.dismissDialog();
             activity.submitData.setContent(activity.feedbackEdit.getText().toString());
@@ -30,6 +29,8 @@ class SubmitEvaluationListener implements View.OnClickListener {
             DoctorApi.addComment(activity.submitData, activity.submitHandler);
         } catch (BusinessException e) {
             e.printStackTrace();
+            activity.dismissProgressDialog();
+            activity.showToast(e.getMessage());
         }
     }
 }
