@@ -71,7 +71,9 @@ class BluetoothReadThread extends Thread
       }
       catch (Exception localException)
       {
+        // A closed socket or an interrupt ends the thread instead of failing again at once.
         System.out.print("read error");
+        return;
       }
     }
   }
