@@ -184,6 +184,11 @@ public class DoctorAdapter extends BaseAdapter {
 				}
 			}
 
+		} else if (listMode == 4 || listMode == 5 || listMode == 0 || listMode == 11 || listMode == 2) {
+			// No service list means no open service. This also clears a recycled row's badges.
+			holder.wisdomConsult.setSelected(true);
+			holder.specialistConsult.setSelected(true);
+			holder.netConsult.setSelected(true);
 		}
 
 		//判断如果是护士的 话,图标不同
