@@ -13,6 +13,7 @@ import com.melrelor.doctor.entity.json.EquipmentExaminItemResp;
 import com.melrelor.doctor.entity.json.RegionResp.CityInfo;
 import com.melrelor.patient.R;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -22,14 +23,14 @@ import java.util.List;
 public class GroupAdapter extends BaseAdapter
 {
     /**
-     * Stays null when built from a String array, so getCount returns 0 in that case.
+     * Built from a String array, this holds those strings.
      */
     private List data;
     private Context context;
     private int selectedPosition = 0;
     /**
-     * getView only renders 0x00, 0x01 and 0x04. For the other values it leaves the row's text as
-     * it was.
+     * getView only renders 0x00, 0x01 and 0x04, and the strings of the String array constructor.
+     * For the other values it leaves the row's text as it was.
      */
     public static final int TYPE_CITY = 0x00;// 城市位置
     public static final int TYPE_OFFICE = 0x01;// 科室
@@ -56,6 +57,7 @@ public class GroupAdapter extends BaseAdapter
         super();
         this.context = context;
         this.items = items;
+        this.data = Arrays.asList(items);
     }
 
     /**
@@ -157,6 +159,10 @@ public class GroupAdapter extends BaseAdapter
             // 子项目
             EquipmentExaminItemResp.SubNode item = (EquipmentExaminItemResp.SubNode) data.get(position);
             holder.textView.setText(item.getName());
+        }
+        else if (items != null)
+        {
+            holder.textView.setText(items[position]);
         }
 
         // Exactly one row is highlighted, with green text on white, and the rest get white text on
