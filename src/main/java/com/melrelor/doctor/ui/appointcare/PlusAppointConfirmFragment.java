@@ -132,7 +132,7 @@ public class PlusAppointConfirmFragment extends BaseFragment implements View.OnC
             case STATUS_CLOSED:
                 confirmTipText.setText("您的预约申请，已经关闭");
                 payMoneyText.setVisibility(View.VISIBLE);
-                String payMsg = "支付金额：" + orderDetail.getItem_id() + "元";
+                String payMsg = "支付金额：" + orderDetail.getItem_price() + "元";
                 quitFundButton.setEnabled(false);
                 payMoneyText.setText(ErrorMessageUtil.highlightText(payMsg, 5, getResources().getColor(R.color.color_deep_blue)));
 
