@@ -72,10 +72,7 @@ public class DoctorFragmentTest {
     /** Recreated (the device turned), the screen keeps its restored list and adds no second one over it. */
     @Test
     public void recreatedScreenKeepsItsOneList() {
-        MainActivity main = StartTest.start();
-        main.findViewById(R.id.ll_remote_ill).performClick();
-        ActivityController<ActivityDoctor> screen =
-                Robolectric.buildActivity(ActivityDoctor.class, shadowOf(main).getNextStartedActivity()).setup();
+        ActivityController<ActivityDoctor> screen = Robolectric.buildActivity(ActivityDoctor.class, intentFromHome()).setup();
         screen.recreate();
         assertEquals(1, screen.get().getSupportFragmentManager().getFragments().size());
         ListView list = (ListView) screen.get().findViewById(R.id.doctor_list);
@@ -187,11 +184,16 @@ public class DoctorFragmentTest {
     }
 
     static ActivityDoctor openFromHome() {
+        return Robolectric.buildActivity(ActivityDoctor.class, intentFromHome()).setup().get();
+    }
+
+    /** Home "远程看病": the intent that starts ActivityDoctor. */
+    private static Intent intentFromHome() {
         MainActivity main = StartTest.start();
         main.findViewById(R.id.ll_remote_ill).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityDoctor.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(ActivityDoctor.class, next).setup().get();
+        return next;
     }
 
     /** The doctor names the list's rows show, in order. */
